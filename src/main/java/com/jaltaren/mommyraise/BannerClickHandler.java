@@ -1,0 +1,38 @@
+package com.jaltaren.mommyraise;
+
+import android.content.Intent;
+
+import com.jaltaren.mommyraise.myview.MyViewPager;
+import com.umeng.a.f;
+
+/**
+ * Opens the tapped banner's link in WebActivity with flag 2004. Clicks are ignored while the
+ * request helper is busy or before banners has loaded.
+ */
+class BannerClickHandler implements MyViewPager.OnBannerClickListener {
+	final MainActivity activity;
+	
+	BannerClickHandler(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onBannerClick() {
+		// bannerIndex must be a valid index into banners; an out-of-range value throws here.
+		if (!activity.requestHelper.isBusy() && activity.banners != null) {
+			String url = activity.banners.get(activity.bannerIndex).getUrl();
+			
+			String title = activity.banners.get(activity.bannerIndex).getTitle();
+			
+			
+			f.b(activity, "click_lunbotu", "第" + activity.bannerIndex + "位图" + title);
+			
+			Intent intent = new Intent(activity, WebActivity.class);
+			intent.putExtra("flag", 2004);
+			intent.putExtra("url", url);
+			intent.putExtra("titleContent", title);
+			activity.startActivity(intent);
+		}
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.jaltaren.mommyraise;
+
+import com.jaltaren.mommyraise.myview.MyListView;
+
+class GrowthRefreshListener implements MyListView.OnRefreshListener {
+
+	final GrowthActivity activity; 
+	GrowthRefreshListener(GrowthActivity act) { activity = act; }
+	
+	@Override
+	public void onRefresh() {
+		// Do work to refresh the list here.
+		activity.loadProducts();
+		// Products reload right away; the task only clears the refresh indicator after two
+		// seconds.
+		new GrowthRefreshTask(this).execute(new Void[]{null, null, null});
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.jaltaren.mommyraise;
+
+import android.os.AsyncTask;
+
+/**
+ * Waits two seconds in the background, then only clears the list's refresh state; it reloads
+ * nothing.
+ */
+class GrowthRefreshTask extends AsyncTask<Void, Void, Void> {
+
+	final GrowthRefreshListener listener; 
+	
+	GrowthRefreshTask(GrowthRefreshListener lst) {
+		listener = lst;
+	}
+	
+	@Override
+	protected Void doInBackground(Void... params) {
+		// Simulates a background job.
+		try {
+			Thread.sleep(2000);
+		} catch (Exception e) { 
+			e.printStackTrace(); 
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		finishLoad(result);
+	}
+	
+	protected void finishLoad(Void result) {
+		// Call onRefreshComplete when the list has been refreshed.
+		listener.activity.listView.onRefreshComplete();
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.jaltaren.mommyraise;
+
+import com.jaltaren.mommyraise.config.AppUrls;
+
+class PopularRecomLoader implements Runnable {
+	
+	final Popular_recomActivity activity;
+	
+	PopularRecomLoader(Popular_recomActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Runs in the background. Items is set before 1002 is sent; any exception sends 1001 and
+	 * leaves items unchanged.
+	 */
+	public void run() {
+		try {
+			activity.items = activity.dataCache.getProducts(activity, AppUrls.productListUrl);
+			activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+		} catch (Exception e) {
+			activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.jaltaren.mommyraise;
+
+import android.view.View;
+
+/**
+ * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 5).
+ */
+class RaiseOption1x5Listener implements View.OnClickListener {
+
+	final RaiseActivity activity;
+
+	RaiseOption1x5Listener(final RaiseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.openItem(1, 5);
+	}
+
+}

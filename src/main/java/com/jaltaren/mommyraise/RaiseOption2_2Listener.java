@@ -1,0 +1,17 @@
+package com.jaltaren.mommyraise;
+
+import android.view.View;
+
+class RaiseOption2_2Listener implements View.OnClickListener {
+	final RaiseActivity activity;
+	
+	RaiseOption2_2Listener(RaiseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Delegates to openItem(2, 2); the two numbers are fixed for this button.
+		activity.openItem(2, 2);
+	}
+}

@@ -1,0 +1,17 @@
+package com.jaltaren.mommyraise;
+
+import android.view.View;
+
+class RaiseOption3_7Listener implements View.OnClickListener {
+	final RaiseActivity activity;
+	
+	RaiseOption3_7Listener(RaiseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Delegates to openItem(3, 7); the two numbers are fixed for this button.
+		activity.openItem(3, 7);
+	}
+}

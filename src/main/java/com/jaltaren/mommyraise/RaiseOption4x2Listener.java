@@ -1,0 +1,21 @@
+package com.jaltaren.mommyraise;
+
+import android.view.View;
+
+/**
+ * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 2).
+ */
+class RaiseOption4x2Listener implements View.OnClickListener {
+
+	final RaiseActivity activity;
+
+	RaiseOption4x2Listener(final RaiseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.openItem(4, 2);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.jaltaren.mommyraise;
+
+import android.view.View;
+
+/**
+ * Opens the share service panel from settings, passing false as the flag.
+ */
+class SetCacheToggleClickListener implements View.OnClickListener {
+
+	final SetActivity activity;
+
+	SetCacheToggleClickListener(final SetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.shareService.openShare(activity, false);
+	}
+
+}

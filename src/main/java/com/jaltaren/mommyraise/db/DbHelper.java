@@ -1,0 +1,50 @@
+package com.jaltaren.mommyraise.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * 数据操作工具类
+ */
+public class DbHelper extends SQLiteOpenHelper{
+
+	
+	private static final int DATABASE_VERSION = 2;
+	 
+	private static final String DATABASE_NAME = "mommyraisedb";
+
+	/**
+	 * 商品收藏数据表名
+	 */
+	private static final String PRODUCT_TABLE = "mommyraisetable";
+	
+	/**
+	 * 社区爱计被赞、评论数据表名称
+	 */
+	private static final String LOVE_TABLE = "mommyraiselovetable";
+	
+	public DbHelper(Context context) {
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		// ProductDao reads these columns by index, so their order must stay fixed. All are not
+		// null, so an insert with a null value is rejected.
+		db.execSQL("create table "+PRODUCT_TABLE+" (num_iid varchar not null,title varchar not null,pic_url varchar not null," +
+				"now_price varchar not null,origin_price varchar not null,discount varchar not null)");
+		db.execSQL("create table "+LOVE_TABLE+" (pic_url varchar not null,love varchar not null,content_id varchar not null," +
+				"count varchar not null)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// Any version change drops both tables, losing all saved products.
+		db.execSQL("drop table if exists "+PRODUCT_TABLE);
+		db.execSQL("drop table if exists "+LOVE_TABLE);
+		onCreate(db);
+	}
+
+	
+}
