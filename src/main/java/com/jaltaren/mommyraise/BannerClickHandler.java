@@ -18,14 +18,14 @@ class BannerClickHandler implements MyViewPager.OnBannerClickListener {
 	
 	@Override
 	public void onBannerClick() {
-		// bannerIndex must be a valid index into banners; an out-of-range value throws here.
-		if (!activity.requestHelper.isBusy() && activity.banners != null) {
-			String url = activity.banners.get(activity.bannerIndex).getUrl();
+		// currentIndex must be a valid index into banners; an out-of-range value throws here.
+		if (!activity.requestHelper.isRapidClick() && activity.banners != null) {
+			String url = activity.banners.get(activity.currentIndex).getLinkUrl();
 			
-			String title = activity.banners.get(activity.bannerIndex).getTitle();
+			String title = activity.banners.get(activity.currentIndex).getTitle();
 			
 			
-			f.b(activity, "click_lunbotu", "第" + activity.bannerIndex + "位图" + title);
+			f.b(activity, "click_lunbotu", "第" + activity.currentIndex + "位图" + title);
 			
 			Intent intent = new Intent(activity, WebActivity.class);
 			intent.putExtra("flag", 2004);

@@ -167,7 +167,7 @@ public class BuyActivity extends Activity{
 		 */
 		private void loadProducts(){
 			// 从网址换取数据并返回
-			requestUrl = AppUrls.buyUrl + page;
+			requestUrl = AppUrls.LIST_API_URL + page;
 			// 0 is View.VISIBLE, so the loading layout shows before the request begins.
 			loadingLayout.setVisibility(0);
 			new Thread(new BuyLoadRunnable(this)).start();
@@ -178,7 +178,7 @@ public class BuyActivity extends Activity{
 		 */
 		final void reloadProducts(){
 			// Same URL rule as loadProducts; only the runnable differs.
-			requestUrl = AppUrls.buyUrl + page;
+			requestUrl = AppUrls.LIST_API_URL + page;
 			loadingLayout.setVisibility(0);
 			new Thread(new BuyLoadRunnableAlt(this)).start();
 		}

@@ -10,7 +10,7 @@ class DataLoadTask implements Runnable {
 	
 	public void run() {
 		try {
-			activity.banners = activity.dataCache.getBanners(activity, activity.listUrl);
+			activity.banners = activity.dataCache.loadBanners(activity, activity.listUrl);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1005));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -21,11 +21,12 @@ public class FindActivity extends Activity{
 		setContentView(R.layout.activity_find);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		webView = (WebView) findViewById(R.id.webview);
+		setupWebView();
 		// The loaded page needs JavaScript.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setDrawingCacheEnabled(true);
 		webView.canGoBackOrForward(10);
-		webView.loadUrl(AppUrls.findUrl);
+		webView.loadUrl(AppUrls.QQ_GROUP_URL);
 		// loadUrl returns before the page has loaded, so the bar is hidden at once.
 		progressBar.setVisibility(View.GONE);
 		webView.clearHistory();

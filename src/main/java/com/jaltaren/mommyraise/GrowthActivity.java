@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaltaren.mommyraise.adapter.GrowthAdapter;
-import com.jaltaren.mommyraise.adapter.GrowthColumnPanel;
+import com.jaltaren.mommyraise.adapter.BuyAdapter;
 import com.jaltaren.mommyraise.data.CategoryRepository;
 import com.jaltaren.mommyraise.data.DataLoader;
 import com.jaltaren.mommyraise.model.Category;
 import com.jaltaren.mommyraise.model.ColumnGroup;
-import com.jaltaren.mommyraise.model.Product;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.model.ProductTag;
 import com.jaltaren.mommyraise.myview.MyListView;
 import com.jaltaren.mommyraise.util.AppUrls;
@@ -39,7 +39,7 @@ public class GrowthActivity extends Activity {
 	String baseUrl;
 	String listKey;
 	private ColumnGroup currentGroup ;
-	List<Product> columns;
+	List<Product2> columns;
 	String categoryUrl;
 	String urlWithTag;
 	int[] columnIds;
@@ -61,7 +61,7 @@ public class GrowthActivity extends Activity {
 	 */
 	private int itemWidth = 144;
 	DataLoader dataCache = new DataLoader();
-	GrowthColumnPanel columnPanel = null ;
+	BuyAdapter columnPanel = null ;
 	GrowthAdapter adapter = null;
 	Handler handler = new GrowthMessageHandler(this);
 
@@ -78,7 +78,7 @@ public class GrowthActivity extends Activity {
 
 	private void loadTitle() {
 		// baseUrl is set before the thread starts so the loader reads it.
-		baseUrl = AppUrls.growthUrl ;
+		baseUrl = AppUrls.MUYING_GROWTH_URL ;
 		new Thread(new GrowthNameLoader(this)).start();
 	}
 
@@ -108,7 +108,7 @@ public class GrowthActivity extends Activity {
 	// 显示生长阶段类别页面数据
 	final void loadProducts() {
 		// 获取子类别数据以显示网格
-		urlWithTag = AppUrls.growthUrl + "?tag_id=" + ((ProductTag) categoryGroups.get(flag).getTags().get(page)).getTagId();
+		urlWithTag = AppUrls.MUYING_GROWTH_URL + "?tag_id=" + ((ProductTag) categoryGroups.get(flag).getTags().get(page)).getTagId();
 		// The URL line above needs categoryGroups already loaded, flag and page within range, and
 		// that tag entry to be a ProductTag, or it throws.
 		loadingLayout.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class GrowthActivity extends Activity {
 	
 	private void loadCategories(){
 		// categoryUrl is set before the thread starts so the loader reads it.
-		categoryUrl = AppUrls.growthCategoryUrl ;
+		categoryUrl = AppUrls.MUYING_JSON_URL ;
 		new Thread(new GrowthGridLoader(this)).start();
 	}
 

@@ -10,7 +10,7 @@ class GrowthGridLoader implements Runnable {
 	public void run() {
 		// Runs off the UI thread; success posts 1008, and any exception posts 1001 instead.
 		try {
-			activity.items = activity.dataCache.getCategories(activity, activity.categoryUrl, activity.listKey);
+			activity.items = activity.dataCache.loadCategoryItemsByKey(activity, activity.categoryUrl, activity.listKey);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1008));	
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));	

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.jaltaren.mommyraise.adapter.GrowthAdapter;
-import com.jaltaren.mommyraise.adapter.GrowthColumnPanel;
+import com.jaltaren.mommyraise.adapter.BuyAdapter;
 import com.jaltaren.mommyraise.util.DisplayUtil;
 
 class GrowthMessageHandler extends Handler {
@@ -27,7 +27,7 @@ class GrowthMessageHandler extends Handler {
 			
 		case 1002:								
 			if (activity.columns != null) {
-				activity.columnPanel = new GrowthColumnPanel(activity, activity.columns, activity.itemParams);
+				activity.columnPanel = new BuyAdapter(activity, activity.columns, activity.itemParams);
 				activity.listView.setAdapter(activity.columnPanel);			
 				
 				activity.loadingLayout.setVisibility(View.GONE);

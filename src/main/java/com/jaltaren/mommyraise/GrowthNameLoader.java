@@ -10,7 +10,7 @@ class GrowthNameLoader implements Runnable {
 	public void run() {
 		// Runs off the UI thread; any failure is reported as message 1001 instead of propagating.
 		try {
-			activity.categoryGroups = activity.dataCache.getColumnGroups(activity, activity.baseUrl);
+			activity.categoryGroups = activity.dataCache.loadLinkItems(activity, activity.baseUrl);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1007));	
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));	

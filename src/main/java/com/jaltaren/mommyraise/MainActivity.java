@@ -20,14 +20,14 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mobstat.StatService;
-import com.jaltaren.mommyraise.adapter.MainAdapter;
+import com.jaltaren.mommyraise.adapter.BuyAdapter;
 import com.jaltaren.mommyraise.channel.ChannelUtil;
 import com.jaltaren.mommyraise.data.DataLoader;
 import com.jaltaren.mommyraise.data.ImageLoader;
 import com.jaltaren.mommyraise.jpush.JPushUtil;
 import com.jaltaren.mommyraise.model.AdData;
 import com.jaltaren.mommyraise.model.ColumnGroup;
-import com.jaltaren.mommyraise.model.Product;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.myview.MyListView;
 import com.jaltaren.mommyraise.myview.MyViewPager;
 import com.jaltaren.mommyraise.util.AppUrls;
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
     // DATA
     List<AdData> banners = null; // 轮播表
 
-    int currentBanner = 0; // 标识现在的图表
+    int currentIndex = 0; // 标识现在的图表
 
     int pageCount = 0;
 
@@ -114,15 +114,15 @@ public class MainActivity extends Activity {
 
     private int categoryId = 0; // 标识种类的id
 
-    List<Product> newProducts = null;
+    List<Product2> newProducts = null;
 
-    List<Product> hotProducts = null;
+    List<Product2> hotProducts = null;
 
     DataLoader dataCache = new DataLoader();
 
     String pageUrl = null;
 
-    MainAdapter mainAdapter = null;
+    BuyAdapter mainAdapter = null;
 
     int page = 1;
 
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
     final void refreshData() {
         // pageUrl is shared with the loader thread and is rebuilt from the current page before
         // each start. refreshData also shows the footer view.
-        pageUrl = AppUrls.PAGE_BASE_URL + "?page=" + page;
+        pageUrl = AppUrls.MUYING_INDEX_URL + "?page=" + page;
         loadingLayout.setVisibility(View.VISIBLE);
         footerView.setVisibility(View.VISIBLE);
         new Thread(new MainLoadRunnable(this)).start();
@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
      * Builds the same URL as refreshData but leaves the footer view unchanged.
      */
     final void loadNextPage() {
-        pageUrl = AppUrls.PAGE_BASE_URL + "?page=" + page;
+        pageUrl = AppUrls.MUYING_INDEX_URL + "?page=" + page;
         loadingLayout.setVisibility(View.VISIBLE);
         new Thread(new MainMoreRunnable(this)).start();
 
@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
 
     private void startCidRequest() {
         // On the first load categoryId is 0, so the URL ends in "&cid=0".
-        listUrl = AppUrls.CID_BASE_URL + deviceId + "&cid="
+        listUrl = AppUrls.SPECIAL_TOPIC_PAGE_URL + deviceId + "&cid="
                 + categoryId;
 
         new Thread(new DataLoadTask(this)).start();
@@ -345,7 +345,7 @@ public class MainActivity extends Activity {
                 // This runs on the scheduler thread, so it only advances the index and posts
                 // message 1006 without touching any view. It needs bannerViews to be filled by
                 // showBanners. The index wraps: with 3 banners it goes 1, 2, 0, 1.
-                currentBanner = (currentBanner + 1) % bannerViews.size();
+                currentIndex = (currentIndex + 1) % bannerViews.size();
                 handler.sendMessage(handler.obtainMessage(1006));
             }
         }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.mommyraise.adapter.MainAdapter;
+import com.jaltaren.mommyraise.adapter.BuyAdapter;
 
 /**
  * The no-argument constructor binds this handler to the creating thread's Looper. It receives
@@ -75,7 +75,7 @@ class MainMessageHandler extends Handler {
 			if (activity.newProducts != null) {
 				// Builds a new adapter over newProducts. Case 1003 later appends to that same list
 				// and adapter, so 1007 must arrive first.
-				activity.mainAdapter = new MainAdapter(activity,
+				activity.mainAdapter = new BuyAdapter(activity,
 						activity.newProducts, activity.imageParams);
 				activity.listView.setAdapter(activity.mainAdapter);
 				activity.loadingLayout.setVisibility(View.GONE);

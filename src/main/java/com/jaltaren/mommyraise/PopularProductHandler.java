@@ -23,7 +23,7 @@ class PopularProductHandler extends Handler {
 			if (activity.items != null) {
 				activity.adapter = new PopularProductAdapter(activity, activity.items, activity.itemParams);
 				activity.listView.setAdapter(activity.adapter);
-				activity.listView.setOnScrollListener(activity.new ScrollListener());
+				activity.listView.setOnScrollListener(activity.new ProductListScrollListener());
 			} else {
 				activity.showNoDataToast();
 			}

@@ -1,6 +1,6 @@
 package com.jaltaren.mommyraise;
 
-import com.jaltaren.mommyraise.config.AppUrls;
+import com.jaltaren.mommyraise.util.AppUrls;
 
 class PopularProductLoader implements Runnable {
 	
@@ -12,9 +12,9 @@ class PopularProductLoader implements Runnable {
 	
 	public void run() {
 		try {
-			// The ?type= parameter is appended as is, so productListUrl must have no query string
-			// of its own; for example, moreParam 3 gives productListUrl?type=3.
-			activity.items = activity.dataCache.getProducts(activity, AppUrls.productListUrl + "?type=" + activity.moreParam);
+			// The ?type= parameter is appended as is, so SPECIAL_TOPIC_URL must have no query string
+			// of its own; for example, moreParam 3 gives SPECIAL_TOPIC_URL?type=3.
+			activity.items = activity.dataCache.loadOptionalItems(activity, AppUrls.SPECIAL_TOPIC_URL + "?type=" + activity.moreParam);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1002));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));

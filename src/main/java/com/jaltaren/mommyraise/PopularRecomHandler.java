@@ -23,7 +23,7 @@ class PopularRecomHandler extends Handler {
 			if (activity.items != null) {
 				activity.adapter = new PopularRecomAdapter(activity, activity.items, activity.itemParams);
 				activity.listView.setAdapter(activity.adapter);
-				activity.listView.setOnScrollListener(activity.new ScrollListener());
+				activity.listView.setOnScrollListener(activity.new ListScrollListener());
 			} else {
 				activity.showNoDataToast();
 			}

@@ -1,6 +1,6 @@
 package com.jaltaren.mommyraise;
 
-import com.jaltaren.mommyraise.config.AppUrls;
+import com.jaltaren.mommyraise.util.AppUrls;
 
 class PopularRecomLoader implements Runnable {
 	
@@ -16,7 +16,7 @@ class PopularRecomLoader implements Runnable {
 	 */
 	public void run() {
 		try {
-			activity.items = activity.dataCache.getProducts(activity, AppUrls.productListUrl);
+			activity.items = activity.dataCache.loadOptionalItems(activity, AppUrls.SPECIAL_TOPIC_URL);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1002));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));

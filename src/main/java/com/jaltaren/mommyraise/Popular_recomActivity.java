@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.jaltaren.mommyraise.adapter.PopularRecomAdapter;
 import com.jaltaren.mommyraise.data.DataLoader;
-import com.jaltaren.mommyraise.model.PopularItem;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.util.DisplayUtil;
 import com.jaltaren.mommyraise.util.NetworkUtil;
 import com.umeng.a.f;
@@ -33,7 +33,7 @@ public class Popular_recomActivity extends Activity {
     RelativeLayout loadingLayout = null;
 
     /***********Data************/
-    List<PopularItem> items = null;
+    List<Product2> items = null;
     PopularRecomAdapter adapter = null;
     DataLoader dataCache = new DataLoader();
     Handler handler = new PopularRecomHandler(this);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.jaltaren.mommyraise.adapter.PopularProductAdapter;
 import com.jaltaren.mommyraise.data.DataLoader;
-import com.jaltaren.mommyraise.model.PopularItem;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.util.DisplayUtil;
 import com.jaltaren.mommyraise.util.NetworkUtil;
 
@@ -34,7 +34,7 @@ public class Popular_recomProductActivity extends Activity {
     RelativeLayout loadingLayout = null;
 
     /***********Data************/
-    List<PopularItem> items = null;
+    List<Product2> items = null;
     PopularProductAdapter adapter = null;
     DataLoader dataCache = new DataLoader();
     Handler handler = new PopularProductHandler(this);

@@ -123,7 +123,7 @@ public class RaiseActivity extends Activity{
 	
 	private void loadData(){
 		// Assigned before start(), so the new thread is guaranteed to see this value.
-		serverUrl = AppUrls.RAISE_URL;
+		serverUrl = AppUrls.MUYING_CHANGE_URL;
 		new Thread(new RaiseLoader(this)).start();
 	}
 

@@ -11,7 +11,7 @@ class RaiseOption2_3AltListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Makes the same call as RaiseOption2_3Listener: openItem(2, 3).
-		activity.openItem(2, 3);
+		// Bound to the third option of the third group: openItem(3, 3).
+		activity.openItem(3, 3);
 	}
 }

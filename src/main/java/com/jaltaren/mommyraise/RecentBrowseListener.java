@@ -3,7 +3,7 @@ package com.jaltaren.mommyraise;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.mommyraise.config.AppUrls;
+import com.jaltaren.mommyraise.util.AppUrls;
 import com.umeng.a.f;
 
 /**
@@ -22,7 +22,7 @@ class RecentBrowseListener implements View.OnClickListener {
 		f.b(activity, "click_taobo", "最近浏览");
 		Intent intent = new Intent(activity, WebActivity.class);
 		intent.putExtra("flag", 2005);
-		intent.putExtra("url", AppUrls.recentBrowseUrl);
+		intent.putExtra("url", AppUrls.TAOBAO_ITEMS_URL);
 		intent.putExtra("titleContent", "最经浏览商品");
 		activity.startActivity(intent);
 	}

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 
-import com.jaltaren.mommyraise.bean.AdData;
+import com.jaltaren.mommyraise.model.AdData;
 import com.jaltaren.mommyraise.util.DisplayUtil;
 
 /**

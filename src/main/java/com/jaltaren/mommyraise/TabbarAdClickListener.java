@@ -19,7 +19,7 @@ class TabbarAdClickListener implements View.OnClickListener {
 		// When offline, only a toast is shown. When online with a null adInfo, the click does
 		// nothing.
 		if (Boolean.valueOf(
-				NetworkUtil.isConnected(activity.getApplicationContext())).booleanValue()) {
+				NetworkUtil.isNetworkAvailable(activity.getApplicationContext())).booleanValue()) {
 			if (activity.adInfo != null) {
 				// WebActivity receives flag 2003 for an ad click. The ad title is sent twice, as
 				// titleContent and as adb.

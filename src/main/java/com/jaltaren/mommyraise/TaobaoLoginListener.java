@@ -3,7 +3,7 @@ package com.jaltaren.mommyraise;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.mommyraise.config.AppUrls;
+import com.jaltaren.mommyraise.util.AppUrls;
 import com.umeng.a.f;
 
 /**
@@ -22,7 +22,7 @@ class TaobaoLoginListener implements View.OnClickListener {
 		f.b(activity, "click_taobo", "淘宝登录");
 		Intent intent = new Intent(activity, WebActivity.class);
 		intent.putExtra("flag", 2005);
-		intent.putExtra("url", AppUrls.taobaoLoginUrl);
+		intent.putExtra("url", AppUrls.TAOBAO_MY_URL);
 		intent.putExtra("titleContent", "淘宝账号登录");
 		activity.startActivity(intent);
 	}

@@ -3,7 +3,7 @@ package com.jaltaren.mommyraise;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.mommyraise.config.AppUrls;
+import com.jaltaren.mommyraise.util.AppUrls;
 import com.umeng.a.f;
 
 /**
@@ -22,7 +22,7 @@ class TaobaoLogisticsListener implements View.OnClickListener {
 		f.b(activity, "click_taobo", "我的物流");
 		Intent intent = new Intent(activity, WebActivity.class);
 		intent.putExtra("flag", 2005);
-		intent.putExtra("url", AppUrls.logisticsUrl);
+		intent.putExtra("url", AppUrls.TAOBAO_ORDER_SHIPPED_URL);
 		intent.putExtra("titleContent", "我的物流状态");
 		activity.startActivity(intent);
 	}

@@ -3,7 +3,7 @@ package com.jaltaren.mommyraise;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.mommyraise.config.AppUrls;
+import com.jaltaren.mommyraise.util.AppUrls;
 import com.umeng.a.f;
 
 /**
@@ -22,7 +22,7 @@ class TaobaoOrderListener implements View.OnClickListener {
 		f.b(activity, "click_taobo", "我的订单");
 		Intent intent = new Intent(activity, WebActivity.class);
 		intent.putExtra("flag", 2005);
-		intent.putExtra("url", AppUrls.taobaoOrderUrl);
+		intent.putExtra("url", AppUrls.TAOBAO_ORDER_UNPAID_URL);
 		intent.putExtra("titleContent", "我的淘宝订单");
 		activity.startActivity(intent);
 	}

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.jaltaren.mommyraise.adapter.ListLoader;
-import com.jaltaren.mommyraise.bean.Product2;
+import com.jaltaren.mommyraise.adapter.BuyAdapter;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.data.DataLoader;
 import com.jaltaren.mommyraise.util.AppUrls;
 import com.jaltaren.mommyraise.util.DisplayUtil;
@@ -28,7 +28,7 @@ public class Twenty_shopActivity extends Activity {
 	List<Product2> items = null;
 	DataLoader productCache = new DataLoader();
 	String url = null;
-	ListLoader adapter = null;
+	BuyAdapter adapter = null;
 	private ImageView backButton = null;
 
 	RelativeLayout loadingLayout = null;
@@ -61,7 +61,7 @@ public class Twenty_shopActivity extends Activity {
 	// 获取数据
 	final void loadData() {
 		// On the first load pageNumber is 0, so the request URL ends in "0".
-		url = AppUrls.twentyShopUrl + pageNumber;
+		url = AppUrls.DISCOUNT_API_URL + pageNumber;
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new Twenty_shopLoadRunnable(this)).start();
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.jaltaren.mommyraise.adapter.ListLoader;
+import com.jaltaren.mommyraise.adapter.BuyAdapter;
 
 class Twenty_shopHandler extends Handler {
 
@@ -25,7 +25,7 @@ class Twenty_shopHandler extends Handler {
 
 			// Every successful load builds a new adapter and scroll listener, replacing the
 			// earlier ones.
-			activity.adapter = new ListLoader(activity, activity.items, activity.itemParams);
+			activity.adapter = new BuyAdapter(activity, activity.items, activity.itemParams);
 			activity.listView.setAdapter(activity.adapter);
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.listView.setOnScrollListener(activity.new ScrollListener());

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jaltaren.mommyraise.bean.Product2;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.db.ProductDao;
 import com.jaltaren.mommyraise.myview.MyWebView;
 import com.umeng.socialize.bean.g;
@@ -133,7 +133,7 @@ public class WebActivity extends Activity {
 			// Replaces the default share text set in findViews.
 			shareText = "刚刚在《"
 					+ this.getResources().getString(R.string.app_name)
-					+ "》看到了很漂亮的宝贝，只要" + product.getPrice()
+					+ "》看到了很漂亮的宝贝，只要" + product.getFirstPrice()
 					+ "元哦！分享给大家!"
 					+ titleText + pageUrl;
 			/**
@@ -150,7 +150,7 @@ public class WebActivity extends Activity {
 			weixinContent.a("亲，优惠来了！");
 			weixinContent.b(pageUrl);
 			weixinContent.a(new UMImage(
-					this, product.getImageUrl()));
+					this, product.getFirstImage()));
 			shareService.a(weixinContent);
 			/**
 			 * 友盟分享 ————微信朋友圈
@@ -164,7 +164,7 @@ public class WebActivity extends Activity {
 			circleMedia.d(shareText);
 			circleMedia.a("亲，优惠来了！");
 			circleMedia.a(new UMImage(
-					this, product.getImageUrl()));
+					this, product.getFirstImage()));
 			circleMedia.b(pageUrl);
 			shareService.a(circleMedia);
 			new com.umeng.socialize.sso.m().i();
@@ -179,7 +179,7 @@ public class WebActivity extends Activity {
 			qqShareContent.d(shareText);
 			qqShareContent.a("亲，优惠来了！");
 			qqShareContent.a(new UMImage(
-					this, product.getImageUrl()));
+					this, product.getFirstImage()));
 			qqShareContent.b(pageUrl);
 			shareService.a(qqShareContent);
 
@@ -195,7 +195,7 @@ public class WebActivity extends Activity {
 			qzone .b(pageUrl);
 			qzone .a("亲，优惠来了！");
 			qzone .a(new UMImage(
-					this, product.getImageUrl()));
+					this, product.getFirstImage()));
 			shareService.a(qzone );
 						
 			/**
@@ -210,7 +210,7 @@ public class WebActivity extends Activity {
 			collectDao = new ProductDao(this);
 			// The icon and collected flag follow whether ProductDao already holds this product id.
 			// collectDao is only created in this branch.
-			if (collectDao.queryProduct(product.getProductId()) != null) {
+			if (collectDao.queryProduct(product.getFirstId()) != null) {
 				collectButton.setImageResource(R.drawable.web_collect_s);
 				collected = true;
 			} else {

@@ -16,18 +16,18 @@ class WebCollectClickListener implements View.OnClickListener {
 		// collected must match what the dao holds. The dao, the flag and the icon must change
 		// together, or the next tap takes the wrong branch.
 		if (activity.collected) {
-			activity.collectDao.delete(activity.product.getId());
+			activity.collectDao.deleteProduct(activity.product.getFirstId());
 			activity.collected = false;
 			activity.collectButton.setImageResource(R.drawable.web_collect);
 			Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
 		} else {
-			activity.collectDao.insert(
-					activity.product.getId(),
-					activity.product.getTitle(),
-					activity.product.getImageUrl(),
-					activity.product.getPrice(),
-					activity.product.getOriginalPrice(),
-					activity.product.getLink());
+			activity.collectDao.insertProduct(
+					activity.product.getFirstId(),
+					activity.product.getFirstTitle(),
+					activity.product.getFirstImage(),
+					activity.product.getFirstPrice(),
+					activity.product.getFirstOriginalPrice(),
+					activity.product.getFirstDetail());
 			activity.collected = true;
 			activity.collectButton
 					.setImageResource(R.drawable.web_collect_s);

@@ -17,7 +17,7 @@ class WebLoadTitleRunnable implements Runnable {
 		try {
 			DataLoader loader = new DataLoader();
 			activity.pendingUrl = loader
-					.fetchText(activity, activity.product.getId());
+					.fetchText(activity, activity.product.getFirstId());
 			activity.handler.sendMessage(activity.handler.obtainMessage(1302));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));

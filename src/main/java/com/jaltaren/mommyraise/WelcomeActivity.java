@@ -29,6 +29,7 @@ public class WelcomeActivity extends Activity {
 		// Stores the width in DisplayUtil for later screens that size views from it.
 		initScreenWidth();
 		splashImage = (ImageView) findViewById(R.id.iv);
+		startAnimation();
 
 	}
 

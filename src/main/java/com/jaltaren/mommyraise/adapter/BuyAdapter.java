@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltaren.mommyraise.R;
-import com.jaltaren.mommyraise.bean.Product2;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.data.ImageLoader;
 
 import java.text.DecimalFormat;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.mommyraise.WebActivity;
-import com.jaltaren.mommyraise.bean.Product2;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.util.AppUrls;
 import com.jaltaren.mommyraise.util.NetworkUtil;
 
@@ -28,7 +28,7 @@ class BuyFirstClickListener implements View.OnClickListener {
 			Intent intent = new Intent(adapter.activity, WebActivity.class);			
 			intent.putExtra("flag", 2001);
 			intent.putExtra("titleContent", adapter.products.get(position).getFirstTitle());
-			intent.putExtra("url", AppUrls.itemUrl + adapter.products.get(position).getFirstId());
+			intent.putExtra("url", AppUrls.ITEM_TRIAL_URL + adapter.products.get(position).getFirstId());
 			// A fresh Product2 built from the first-product fields is passed as "bean", alongside
 			// flag 2001 and the item URL.
 			intent.putExtra("bean", new Product2(adapter.products.get(position).getFirstId(), 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.mommyraise.WebActivity;
-import com.jaltaren.mommyraise.bean.Product2;
+import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.util.AppUrls;
 import com.jaltaren.mommyraise.util.NetworkUtil;
 
@@ -30,7 +30,7 @@ class BuySecondClickListener implements View.OnClickListener {
 			Intent intent = new Intent(adapter.activity, WebActivity.class);			
 			intent.putExtra("flag", 2001);
 			intent.putExtra("titleContent", adapter.products.get(position).getSecondTitle());
-			intent.putExtra("url", AppUrls.itemUrl + adapter.products.get(position).getSecondId());
+			intent.putExtra("url", AppUrls.ITEM_TRIAL_URL + adapter.products.get(position).getSecondId());
 			// The "bean" extra is rebuilt from the second-product getters, not shared with the
 			// first.
 			intent.putExtra("bean", new Product2(adapter.products.get(position).getSecondId(), 

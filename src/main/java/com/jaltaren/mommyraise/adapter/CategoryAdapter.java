@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.jaltaren.mommyraise.R;
-import com.jaltaren.mommyraise.bean.Category;
+import com.jaltaren.mommyraise.model.Category;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaltaren.mommyraise.R;
-import com.jaltaren.mommyraise.bean.Category;
+import com.jaltaren.mommyraise.model.Category;
 
 import java.util.List;
 

@@ -9,7 +9,6 @@ import com.jaltaren.mommyraise.model.AdData;
 import com.jaltaren.mommyraise.model.Category;
 import com.jaltaren.mommyraise.model.ColumnGroup;
 import com.jaltaren.mommyraise.model.PagedResult;
-import com.jaltaren.mommyraise.model.Product;
 import com.jaltaren.mommyraise.model.Product2;
 import com.jaltaren.mommyraise.model.ProductTag;
 import com.jaltaren.mommyraise.model.Question;
@@ -154,7 +153,7 @@ public class DataLoader {
 		}
 		StreamSource source = new StreamSource(context);
 		// 得到输入流指定网络资源
-		InputStream is = source.openStream(AppUrls.AD_LIST_URL);
+		InputStream is = source.openStream(AppUrls.SHOW_API_URL);
 		if (is != null) {
 			JSONObject json = IoUtils.readJsonObject(is);
 			JSONArray pic = json.getJSONArray("list");
@@ -253,11 +252,11 @@ public class DataLoader {
 	/**
 	 * Same pairing as loadPagedItems, with this endpoint's field names and no paging info.
 	 */
-	public List<Product> loadProductList(Context context, String url)
+	public List<Product2> loadProductList(Context context, String url)
 			throws Exception {
-		List<Product> dataList = new ArrayList<Product>();
+		List<Product2> dataList = new ArrayList<Product2>();
 		StreamSource source = new StreamSource(context);
-		Product product = null;
+		Product2 product = null;
 		// 得到输入流指定网络资源
 		InputStream is = source.openStream(url);
 		if (is != null) {
@@ -268,7 +267,7 @@ public class DataLoader {
 			for (int i = 0, length = arr.length(); i < length; i++) {
 				JSONObject obj = arr.getJSONObject(i);
 				if (!swapObject) {
-					product = new Product(obj.getString("num_iid"),
+					product = new Product2(obj.getString("num_iid"),
 							obj.getString("title"),
 							obj.getString("old_price"),
 							obj.getString("now_price"), obj.getString("pic_url"));
@@ -393,11 +392,11 @@ public class DataLoader {
 	/**
 	 * Same pairing as loadPagedItems, with sold and love-count fields in both slots.
 	 */
-	public List<Product> loadDetailedItems(String url, Context context)
+	public List<Product2> loadDetailedItems(String url, Context context)
 			throws Exception {
-		List<Product> items = new ArrayList<Product>();
+		List<Product2> items = new ArrayList<Product2>();
 		StreamSource source = new StreamSource(context);
-		Product product = null;
+		Product2 product = null;
 		// 得到输入流指定网络资源
 		InputStream is = source.openStream(url);
 		if (is != null) {
@@ -409,7 +408,7 @@ public class DataLoader {
 			for (int i = 0, count = array.length(); i < count; i++) {
 				jobj = array.getJSONObject(i);
 				if (!swapObject) {
-					product = new Product(jobj.getString("num_iid"),
+					product = new Product2(jobj.getString("num_iid"),
 							jobj.getString("title"), jobj.getString("sold"),
 							jobj.getString("pic_url"),
 							jobj.getString("now_price"),
@@ -514,11 +513,11 @@ public class DataLoader {
 		}
 		StreamSource source = new StreamSource(context);
 		// 得到输入流指定网络资源
-		InputStream is = source.openStream(AppUrls.TEXT_URL_PREFIX + productName);
+		InputStream is = source.openStream(AppUrls.ITEM_KEY_URL + productName);
 		if (is != null) {
 			result = IoUtils.readString(is);
 			// Runs only after the whole stream was read, so a read failure saves nothing.
-			new ProductDao(context).save(result);
+			new ProductDao(context).saveGuess(result);
 		}
 		return result;
 	}

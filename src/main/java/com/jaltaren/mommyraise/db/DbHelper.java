@@ -24,6 +24,11 @@ public class DbHelper extends SQLiteOpenHelper{
 	 */
 	private static final String LOVE_TABLE = "mommyraiselovetable";
 	
+	/**
+	 * 搜索猜你喜欢相关数据表名称
+	 */
+	private static final String GUESS_TABLE = "mommyraiseguesstable";
+	
 	public DbHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}
@@ -36,6 +41,7 @@ public class DbHelper extends SQLiteOpenHelper{
 				"now_price varchar not null,origin_price varchar not null,discount varchar not null)");
 		db.execSQL("create table "+LOVE_TABLE+" (pic_url varchar not null,love varchar not null,content_id varchar not null," +
 				"count varchar not null)");
+		db.execSQL("create table "+GUESS_TABLE+" (guess_cat varchar not null)");
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class ProductDao {
 						cursor.getString(5), null, null, null);
 				t = true;
 			}else{
-				p.setSecondNumIid(cursor.getString(0));
+				p.setSecondId(cursor.getString(0));
 				p.setSecondTitle(cursor.getString(1));
 				p.setSecondPicUrl(cursor.getString(2));
 				p.setSecondNowPrice(cursor.getString(3));

@@ -1,4 +1,4 @@
-package com.jaltaren.mommyraise.config;
+package com.jaltaren.mommyraise.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

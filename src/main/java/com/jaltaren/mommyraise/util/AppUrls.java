@@ -1,4 +1,4 @@
-package com.jaltaren.mommyraise.config;
+package com.jaltaren.mommyraise.util;
 
 /**
  * All fields are public and non-final; a reassignment is seen by every later reader.

@@ -1,5 +1,6 @@
-package com.jaltaren.mommyraise.config;
+package com.jaltaren.mommyraise.util;
 
+import android.content.res.Resources;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
@@ -23,9 +24,17 @@ public class DisplayUtil
         radioGroup = null;
     }
 
-    public static int getBaseWidth()
+    public static int getScreenWidth()
     {
         return baseWidth;
+    }
+
+    // The system's status bar height in pixels, 0 where the system defines none.
+    public static int getStatusBarHeight()
+    {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     public static RadioGroup getRadioGroup()
@@ -43,20 +52,20 @@ public class DisplayUtil
         return tabHost;
     }
 
-    public static Boolean isEnabled()
+    public static Boolean isNetworkAvailable()
     {
         return enabled;
     }
 
-    public static void setBaseWidth(int width)
+    public static void setScreenWidth(int width)
     {
         baseWidth = width;
     }
 
     /**
-     * Null is accepted here, and unboxing a null isEnabled() result throws.
+     * Null is accepted here, and unboxing a null isNetworkAvailable() result throws.
      */
-    public static void setEnabled(Boolean value)
+    public static void setNetworkAvailable(Boolean value)
     {
         enabled = value;
     }
