@@ -121,11 +121,11 @@ public class WebActivity extends Activity {
 
 		switch (flag) {
 		case 2001:
-			new Thread(new WebLoadTitleRunnable(this))
-					.start();
 			// Flag 2001 requires a non-null "bean" extra, because its price and image URL are read
 			// below.
 			product = (Product2) intent.getSerializableExtra("bean");
+			new Thread(new WebLoadTitleRunnable(this))
+					.start();
 			// Rebuilt from the extra, not from the earlier assignment. A null deviceId is appended
 			// as the text "null".
 			pageUrl = intent.getStringExtra("url") + "&app_oid=" + deviceId;

@@ -33,6 +33,17 @@ public class DbHelper extends SQLiteOpenHelper{
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}
 
+	/**
+	 * Each ProductDao has its own helper, and a product page opens the database on two threads at
+	 * once; opening one helper at a time lets only the first create the tables.
+	 */
+	@Override
+	public SQLiteDatabase getWritableDatabase() {
+		synchronized (DbHelper.class) {
+			return super.getWritableDatabase();
+		}
+	}
+
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// ProductDao reads these columns by index, so their order must stay fixed. All are not
