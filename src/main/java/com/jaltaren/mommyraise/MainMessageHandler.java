@@ -34,6 +34,7 @@ class MainMessageHandler extends Handler {
 				activity.mainAdapter.notifyDataSetChanged();
 				activity.loadingLayout.setVisibility(View.GONE); // 隐藏进度条
 			}else{
+				activity.loadingLayout.setVisibility(View.GONE); // 隐藏进度条
 				activity.footerView.setVisibility(View.GONE);				
 				Toast.makeText(activity.getApplicationContext(), "亲！我们到底了...",
 						Toast.LENGTH_LONG).show();

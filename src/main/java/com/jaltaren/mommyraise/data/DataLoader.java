@@ -591,10 +591,6 @@ public class DataLoader {
 							jobj.getString("start_discount"),
 							jobj.getString("is_onsale"),
 							jobj.getString("total_love_number"));
-					if (i + 1 == array.length()) {
-						items.add(product);
-						product.setHasSecond(Boolean.valueOf(false));
-					}
 					swapObject = true;
 				} else {
 					product.setSecondId(jobj.getString("num_iid"));
@@ -610,6 +606,12 @@ public class DataLoader {
 					items.add(product);
 					swapObject = false;
 				}
+			}
+			// A kept entry left without a partner, by an odd count or by skipped entries after
+			// it, is a single row.
+			if (swapObject) {
+				items.add(product);
+				product.setHasSecond(Boolean.valueOf(false));
 			}
 			if (product == null) {
 				return null;

@@ -57,9 +57,10 @@ public class DbHelper extends SQLiteOpenHelper{
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Any version change drops both tables, losing all saved products.
+		// Any version change drops every table, losing all saved products.
 		db.execSQL("drop table if exists "+PRODUCT_TABLE);
 		db.execSQL("drop table if exists "+LOVE_TABLE);
+		db.execSQL("drop table if exists "+GUESS_TABLE);
 		onCreate(db);
 	}
 
