@@ -88,6 +88,7 @@ public class StartApp {
 			screen("raise", raise);
 			raise.findViewById(R.id.tv1_1).performClick();
 			RaiseWebActivity article = next(raise, RaiseWebActivity.class);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 			screen("article", article);
 
 			screen("find", start(FindActivity.class, tab(tabbar, "find")));
