@@ -87,6 +87,7 @@ public class HomeGrowthTest {
 	@Test
 	public void homeShowsBannersAndProducts() throws Exception {
 		MainActivity a = home();
+		assertEquals("baidu", com.baidu.mobstat.StatService.channel);
 		for (int i = 0; i < 8; i++) {
 			assertEquals(i < 3 ? View.VISIBLE : View.GONE, a.dotImages[i].getVisibility());
 		}
