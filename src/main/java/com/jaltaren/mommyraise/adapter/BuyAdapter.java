@@ -30,7 +30,7 @@ public class BuyAdapter extends BaseAdapter {	// 九宫格显示的数据适配�
 	private String smallSuffix = "_300x300.jpg";
 	private String largeMarker = "_400x400";
 	private int imageSize = 330;
-	private LinearLayout.LayoutParams imageParams = null;	
+	LinearLayout.LayoutParams imageParams = null;	
 	/**
 	 * Only mode 1 fills the likes labels; other modes leave them as inflated.
 	 */

@@ -17,23 +17,20 @@ import java.util.List;
  * product of the buy lists.
  */
 public class PopularProductAdapter extends BuyAdapter {
-	private LinearLayout.LayoutParams itemParams = null;
-
 	public PopularProductAdapter(Activity activity, List<Product2> products, LinearLayout.LayoutParams itemParams) {
 		super(activity, products, itemParams);
-		this.itemParams = itemParams;
 	}
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.buy_popular_product_item, null);
-			convertView.findViewById(R.id.iv).setLayoutParams(itemParams);
+			convertView.findViewById(R.id.iv).setLayoutParams(imageParams);
 		}
 		Product2 product = products.get(position);
 		((TextView) convertView.findViewById(R.id.tv_title)).setText(product.getFirstTitle());
 		((TextView) convertView.findViewById(R.id.tv_price)).setText("￥" + product.getFirstPrice());
-		imageLoader.display(product.getFirstImage(), activity, (ImageView) convertView.findViewById(R.id.iv), itemParams.width);
+		imageLoader.display(product.getFirstImage(), activity, (ImageView) convertView.findViewById(R.id.iv), imageParams.width);
 		convertView.setOnClickListener(new BuyFirstClickListener(this, position));
 		return convertView;
 	}

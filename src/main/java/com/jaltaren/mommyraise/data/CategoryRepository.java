@@ -11,8 +11,6 @@ import java.util.List;
  */
 public class CategoryRepository {
 	// In the order of BuyActivity.tabNames.
-	private static final String[] NAMES = {"新品","数 码","女 装","男 装","居家","母 婴"
-			,"鞋 包","配 饰","美 妆","美 食","百货"};
 	private static final int[] IMAGES = {R.drawable.buy_cat_0, R.drawable.buy_cat_1,
 			R.drawable.buy_cat_2, R.drawable.buy_cat_3, R.drawable.buy_cat_4,
 			R.drawable.buy_cat_5, R.drawable.buy_cat_6, R.drawable.buy_cat_7,
@@ -24,8 +22,8 @@ public class CategoryRepository {
 
 	public List<Category> getCategories() {
 		List<Category> categories = new ArrayList<Category>();
-		for (int i = 0; i < NAMES.length; i++) {
-			categories.add(new Category(NAMES[i], IMAGES[i], SELECTED_IMAGES[i]));
+		for (int i = 0; i < IMAGES.length; i++) {
+			categories.add(new Category(IMAGES[i], SELECTED_IMAGES[i]));
 		}
 		return categories;
 	}

@@ -29,8 +29,7 @@ public class Category {
 	/**
 	 * A category shown as a picture, with another picture while it is selected.
 	 */
-	public Category(String name, int imageId, int selectedImageId) {
-		this.name = name;
+	public Category(int imageId, int selectedImageId) {
 		this.imageId = imageId;
 		this.selectedImageId = selectedImageId;
 	}
