@@ -30,6 +30,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -202,7 +203,8 @@ public class DataRulesTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// Memory first (synchronous), then the disk file with the backend's copy gone, a failed fetch shows the stub.
+	// Memory first (synchronous), then the disk file with the backend's copy gone, a failed or cut-off fetch shows the stub
+	// and keeps no file.
 	@Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void imageLoaderTriesMemoryThenDiskThenNetwork() throws Exception {
 		AboutActivity a = Host.start(AboutActivity.class, null);
@@ -223,6 +225,18 @@ public class DataRulesTest {
 		v.setImageDrawable(null);
 		waitFor(() -> v.getDrawable() != null);
 		assertEquals(R.drawable.stub, resId(v));
+		byte[] whole = png(40, RED, RED);
+		Host.backend.createContext("/i/cut.png", t -> {
+			t.sendResponseHeaders(200, 0);
+			t.getResponseBody().write(whole, 0, whole.length / 2);
+			t.getResponseBody().flush();
+			throw new IOException("connection dropped");
+		});
+		two.display(H + "i/cut.png", a, v, 40);
+		v.setImageDrawable(null);
+		waitFor(() -> v.getDrawable() != null);
+		assertEquals(R.drawable.stub, resId(v));
+		assertFalse(new DiskCache(a).getFile(H + "i/cut.png").exists());
 		one.clearCache();
 		assertFalse(new DiskCache(a).getFile(url).exists());
 		one.display(url, a, w, 40);

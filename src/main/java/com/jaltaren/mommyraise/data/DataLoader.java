@@ -372,6 +372,7 @@ public class DataLoader {
 			int length = outers.length();
 			for (int i = 0; i < length; i++) {
 				questions = new ArrayList<Question>();
+				question = null;
 				inners = outers.getJSONArray(i);
 				for (int j = 0; j < inners.length(); j++) {
 					jobj = inners.getJSONObject(j);

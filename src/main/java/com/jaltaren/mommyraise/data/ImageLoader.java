@@ -21,8 +21,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -212,11 +212,17 @@ public class ImageLoader {
 				is = new ByteArrayInputStream(baos.toByteArray());
 			}
 			OutputStream os = new FileOutputStream(f);
-			IoUtils.copyStream(is, os);
-			os.close();
+			try {
+				IoUtils.copyStream(is, os);
+			} finally {
+				os.close();
+				conn.disconnect();
+			}
 			bitmap = decodeSampled(f);
 			b = bitmap;
 		} catch (Exception ex) {
+			// A download cut off part way leaves no partial file to be served from disk later.
+			f.delete();
 			ex.printStackTrace();
 		}
 
@@ -231,6 +237,7 @@ public class ImageLoader {
 			opts.inJustDecodeBounds = true;
 			FileInputStream stream1 = new FileInputStream(f);
 			BitmapFactory.decodeStream(stream1, null, opts);
+			stream1.close();
 			int width = opts.outWidth;
 			int height = opts.outHeight;
 			int scale = 1;
@@ -250,7 +257,8 @@ public class ImageLoader {
 			ops.inSampleSize = scale;
 			InputStream stream2 = new FileInputStream(f);
 			b = BitmapFactory.decodeStream(stream2, null, ops);
-		} catch (FileNotFoundException e) {
+			stream2.close();
+		} catch (IOException e) {
 		}
 		return b;
 	}
@@ -355,12 +363,14 @@ public class ImageLoader {
 		public void removeView(ImageView view) {
 			int i = 0;
 			// The index advances only when nothing is removed, because remove shifts later tasks
-			// down.
-			while (i < stack.size()) {
-				if (i < stack.size() && stack.get(i).view == view) {
-					stack.remove(i);
-				} else {
-					i++;
+			// down. The loader thread pops under the same lock.
+			synchronized (stack) {
+				while (i < stack.size()) {
+					if (i < stack.size() && stack.get(i).view == view) {
+						stack.remove(i);
+					} else {
+						i++;
+					}
 				}
 			}
 		}
@@ -385,18 +395,18 @@ public class ImageLoader {
 		public void run() {
 			try {
 				while (true) {
-					// The size is checked before waiting; enqueueTask pushes and calls notifyAll
-					// under the same lock.
-					if (taskStack.stack.size() == 0) {
-						synchronized (taskStack.stack) {
+					// The size is checked, and the task popped, under the lock that enqueueTask
+					// pushes and notifies under and removeView removes under.
+					ImageTask task = null;
+					synchronized (taskStack.stack) {
+						if (taskStack.stack.size() == 0) {
 							taskStack.stack.wait();
 						}
-					}
-					if (taskStack.stack.size() != 0) {
-						ImageTask task;
-						synchronized (taskStack.stack) {
+						if (taskStack.stack.size() != 0) {
 							task = taskStack.stack.pop();// 取出队列中最后的项进行下载
 						}
+					}
+					if (task != null) {
 						Bitmap bmp = downloadBitmap(task.url);
 						memoryCache.put(task.url, bmp);// 下载完成加入内存
 						// Skip display when the view has since been asked for a different URL.

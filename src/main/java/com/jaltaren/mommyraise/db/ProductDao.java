@@ -121,6 +121,7 @@ public class ProductDao {
 					cursor.getString(5), null, null, null);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		sqliteDatabase.close();
 		return p;
 	}
@@ -139,6 +140,8 @@ public class ProductDao {
 			lp.add(p);
 			cursor.moveToNext();
 		}
+		cursor.close();
+		sqliteDatabase.close();
 		return p==null?null:lp;
 	}
 	
@@ -176,6 +179,7 @@ public class ProductDao {
 			lp.add(p);
 			p.setHasSecond(false);
 		}
+		cursor.close();
 		sqliteDatabase.close();
 		
 		// Returns null, not an empty list, when the table has no rows.

@@ -9,8 +9,9 @@ import org.json.JSONObject;
 
 public class IoUtils
 {
-    // Copies until end of stream; read or write errors are ignored.
+    // Copies until end of stream; a read or write error is passed on to the caller.
     public static void copyStream(InputStream input, OutputStream output)
+            throws Exception
     {
         try
         {
@@ -28,6 +29,7 @@ public class IoUtils
         }
         catch (Exception e)
         {
+            throw e;
         }
     }
 
@@ -36,16 +38,22 @@ public class IoUtils
     {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
-        do
+        try
         {
-            int count = input.read(buffer);
-            if (count == -1)
-                break;
-            output.write(buffer, 0, count);
+            do
+            {
+                int count = input.read(buffer);
+                if (count == -1)
+                    break;
+                output.write(buffer, 0, count);
+            }
+            while (true);
         }
-        while (true);
-        // The input is closed only after its end is reached.
-        input.close();
+        finally
+        {
+            // The input is closed whether or not its end is reached.
+            input.close();
+        }
         return output.toByteArray();
     }
 
