@@ -35,15 +35,15 @@ public class FindActivity extends Activity{
 		webView.setWebViewClient(new FindWebViewClient(this));
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed. Only back acts, switching to the "main" tab, so no key press
-		// finishes this activity.
+		// Back is consumed and switches to the "main" tab, so it never finishes this activity;
+		// other keys get the default handling.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			DisplayUtil.getRadioGroup().check(R.id.radio_main);
 			DisplayUtil.getTabHost().setCurrentTabByTag("main");
 			break;
 		default:
-			break;
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}

@@ -343,8 +343,11 @@ public class MainActivity extends Activity {
         public void run() {
             synchronized (viewPager) {
                 // This runs on the scheduler thread, so it only advances the index and posts
-                // message 1006 without touching any view. It needs bannerViews to be filled by
-                // showBanners. The index wraps: with 3 banners it goes 1, 2, 0, 1.
+                // message 1006 without touching any view. Until showBanners has filled bannerViews
+                // it skips its turn. The index wraps: with 3 banners it goes 1, 2, 0, 1.
+                if (bannerViews == null || bannerViews.isEmpty()) {
+                    return;
+                }
                 currentIndex = (currentIndex + 1) % bannerViews.size();
                 handler.sendMessage(handler.obtainMessage(1006));
             }

@@ -53,9 +53,11 @@ class MainMessageHandler extends Handler {
 		case 1005:
 			if (activity.banners != null) {
 				activity.pendingCount = activity.banners.size();
-				// Dots are only used for up to 8 banners. Above that the dot row is hidden.
+				// Dots are only used for up to 8 banners. Above that the dot row is hidden and the
+				// banners show without dots.
 				if (activity.pendingCount > 8) {
 					activity.dotContainer.setVisibility(View.GONE);
+					activity.showBanners();
 				} else {
 					for (int i = 0; i < activity.pendingCount; i++) {
 						activity.dotImages[i].setVisibility(View.VISIBLE);

@@ -368,9 +368,9 @@ public class RaiseActivity extends Activity{
 	 * 打开百科子目录内容
 	 */
 	final void openItem(int jsonGroupId,int jsonItemId){
-		// Ids are 1-based: (1, 1) reads items.get(0).get(0). The entry must already exist in
-		// items. Without a network only a toast is shown and items is not read.
-		if(Boolean.valueOf(NetworkUtil.isNetworkAvailable(this))){
+		// Ids are 1-based: (1, 1) reads items.get(0).get(0). Without a network, or before items
+		// has loaded, only a toast is shown and items is not read.
+		if(Boolean.valueOf(NetworkUtil.isNetworkAvailable(this)) && items != null){
 
 			//友盟统计
 			f.b(RaiseActivity.this, "click_raise",items.get(jsonGroupId - 1).get(jsonItemId - 1).getTitle());
@@ -396,10 +396,10 @@ public class RaiseActivity extends Activity{
 			//返回到首页
 			DisplayUtil.getRadioGroup().check(R.id.radio_main);
 			DisplayUtil.getTabHost().setCurrentTabByTag("main");
+			return true;
 		}  
-		// Returns true for every key code, so no key press reaches the default Activity handling,
-		// including the default back behaviour.
-		return true;
+		// Other keys get the default Activity handling.
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	/**

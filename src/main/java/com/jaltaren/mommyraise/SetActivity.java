@@ -107,7 +107,7 @@ public class SetActivity extends Activity {
 		//设置分享的内容
 		shareService.a(shareText);
 		//设置分享图片
-		shareService.a((UMediaObject) new UMImage(SetActivity.this, shareUrl));
+		shareService.a((UMediaObject) new UMImage(SetActivity.this, R.drawable.icon_1024));
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.jaltaren.mommyraise;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jaltaren.mommyraise.adapter.BuyAdapter;
 
@@ -18,8 +19,11 @@ class Twenty_shopHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1002:
-			// A null items list leaves the loading layout visible and attaches no adapter.
+			// A null items list, as offline with nothing cached, attaches no adapter and is told
+			// like a failed load.
 			if (activity.items == null) {
+				activity.loadingLayout.setVisibility(View.GONE);
+				Toast.makeText(activity.getApplicationContext(), "当前无数据，请检查网络链接...", Toast.LENGTH_LONG).show();
 				break;
 			}
 
@@ -29,6 +33,10 @@ class Twenty_shopHandler extends Handler {
 			activity.listView.setAdapter(activity.adapter);
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.listView.setOnScrollListener(activity.new ScrollListener());
+			break;
+		case 1001:
+			activity.loadingLayout.setVisibility(View.GONE);
+			Toast.makeText(activity.getApplicationContext(), "当前无数据，请检查网络链接...", Toast.LENGTH_LONG).show();
 			break;
 		}
 	}

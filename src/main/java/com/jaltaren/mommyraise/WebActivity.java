@@ -205,7 +205,7 @@ public class WebActivity extends Activity {
 					g.QQ,g.QZONE,g.SMS,g.RENREN,g.SINA,g.TENCENT);
 			shareService.a(shareText);
 			shareService.a((UMediaObject) new UMImage(this,
-					pageUrl));
+					product.getFirstImage()));
 			// 是否有收藏数据
 			collectDao = new ProductDao(this);
 			// The icon and collected flag follow whether ProductDao already holds this product id.

@@ -1,6 +1,7 @@
 package com.jaltaren.mommyraise;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.jaltaren.mommyraise.util.AppUrls;
@@ -18,10 +19,10 @@ class WebSearchClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity,
 				WebActivity.class);
 		intent.putExtra("flag", 2002);
-		// pendingUrl is appended to SEARCH_URL as is and reused in the title. WebActivity receives
-		// flag 2002.
+		// pendingUrl is percent-encoded into SEARCH_URL's query and reused as is in the title.
+		// WebActivity receives flag 2002.
 		intent.putExtra("url", AppUrls.SEARCH_URL
-				+ activity.pendingUrl);
+				+ Uri.encode(activity.pendingUrl));
 		intent.putExtra("titleContent", "搜索：" + activity.pendingUrl);
 		activity.startActivity(intent);
 	}

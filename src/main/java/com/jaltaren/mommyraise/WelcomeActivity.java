@@ -20,6 +20,8 @@ public class WelcomeActivity extends Activity {
 	private Animation splashAnimation;
 	private final int splashDelay = 3000;// 延迟跳转
 	private ImageView splashImage = null;
+	private final Handler jumpHandler = new Handler();
+	private final Runnable jump = new WelcomeToTabbarRunnable(this);
 
 	// 初始化启动屏
 	@Override
@@ -48,9 +50,9 @@ public class WelcomeActivity extends Activity {
 
 	// 延迟跳转
 	private void jumpAfterDelay() {
-		// Called from onResume, so every resume posts another delayed jump. The literal 3000 is
-		// used here, not splashDelay.
-		new Handler().postDelayed(new WelcomeToTabbarRunnable(this), 3000);
+		// Called from onResume; onPause cancels a jump still pending, so one is queued at a time
+		// and none fires after the user has left. The literal 3000 is used here, not splashDelay.
+		jumpHandler.postDelayed(jump, 3000);
 	}
 	
 	@Override
@@ -71,5 +73,6 @@ public class WelcomeActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		jumpHandler.removeCallbacks(jump);
 	}
 }

@@ -98,19 +98,23 @@ public class ArticlesMeTest {
 		assertTrue(web.isFinishing());
 	}
 
-	// Catches an offline tap that opens a page, and wrong failed, cached or empty loads.
+	// Catches a tap before the articles load, or offline, that opens a page or crashes, and wrong failed, cached or empty loads.
 	@Test
 	public void offlineTapAndFailedLoads() throws Exception {
+		Host.serve(Files.createTempDirectory("none").toFile());
+		RaiseActivity failed = start(RaiseActivity.class, null);
+		waitFor(() -> "当前无数据，请检查网络链接...".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(failed.items);
+		failed.findViewById(R.id.tv1_1).performClick();
+		assertEquals(UNSTABLE, ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(failed).getNextStartedActivity());
+		Host.serve(Host.SAMPLE);
 		RaiseActivity raise = raise();
 		shadowOf((ConnectivityManager) raise.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		raise.findViewById(R.id.tv1_1).performClick();
 		assertEquals(UNSTABLE, ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(raise).getNextStartedActivity());
 		assertTrue(f.events.isEmpty());
-		Host.serve(Files.createTempDirectory("none").toFile());
-		RaiseActivity failed = start(RaiseActivity.class, null);
-		waitFor(() -> "当前无数据，请检查网络链接...".equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(failed.items);
 		DisplayUtil.setNetworkAvailable(false);
 		assertEquals(13, raise().items.get(3).size());
 		new DataCacheCleaner(raise).clear();
@@ -119,19 +123,24 @@ public class ArticlesMeTest {
 		assertNull(empty.items);
 	}
 
-	// Catches back finishing the tab or leaving another tab shown.
+	// Catches back finishing the article or community tab or leaving another tab shown, or other keys swallowed.
 	@Test
-	public void backOnRaiseTabSwitchesToMainTab() throws Exception {
+	public void backOnRaiseAndFindTabsSwitchesToMainTab() throws Exception {
 		TabbarActivity tabbar = start(TabbarActivity.class, null);
 		RadioGroup radios = tabbar.findViewById(R.id.radiogroup);
-		radios.check(R.id.radio_raise);
-		assertEquals("raise", tabbar.tabHost.getCurrentTabTag());
-		RaiseActivity raise = start(RaiseActivity.class, shadowOf(shadowOf(tabbar.tabHost).getSpecByTag("raise")).getContentAsIntent());
-		raise.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		raise.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertEquals(R.id.radio_main, radios.getCheckedRadioButtonId());
-		assertEquals("main", tabbar.tabHost.getCurrentTabTag());
-		assertFalse(raise.isFinishing());
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		for (Object[] tab : new Object[][] {{"raise", R.id.radio_raise, RaiseActivity.class}, {"find", R.id.radio_find, FindActivity.class}}) {
+			radios.check((Integer) tab[1]);
+			assertEquals(tab[0], tabbar.tabHost.getCurrentTabTag());
+			android.app.Activity a = start((Class<? extends android.app.Activity>) tab[2],
+					shadowOf(shadowOf(tabbar.tabHost).getSpecByTag((String) tab[0])).getContentAsIntent());
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertEquals(R.id.radio_main, radios.getCheckedRadioButtonId());
+			assertEquals("main", tabbar.tabHost.getCurrentTabTag());
+			assertFalse(a.isFinishing());
+			assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+		}
 	}
 
 	// Catches a wrong page, a lost client or misrouted links.

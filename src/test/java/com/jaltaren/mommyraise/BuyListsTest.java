@@ -196,13 +196,21 @@ public class BuyListsTest {
 		assertFalse(b.isFinishing());
 	}
 
-	// Catches a failed or empty load going untold, or no offline warning, on the buy tab and both topic screens.
+	// Catches a failed or empty load going untold, or no offline warning, on the buy tab, the 20-yuan shop and both topic screens.
 	@Test
 	public void failedAndEmptyLoadsTellTheUser() throws Exception {
 		File dir = tmp.newFolder(), json = new File(dir, "team/view/spzt_json.php");
 		Host.serve(dir);
 		Activity buy = start(BuyActivity.class, null);
 		waitFor(() -> showedToast("当前无数据，请检查网络链接..."));
+		for (boolean online : new boolean[] {true, false}) {
+			DisplayUtil.setNetworkAvailable(online);
+			ShadowToast.reset();
+			Activity shop = start(Twenty_shopActivity.class, null);
+			waitFor(() -> showedToast("当前无数据，请检查网络链接..."));
+			assertEquals(View.GONE, shop.findViewById(R.id.relativeLayoutPB).getVisibility());
+		}
+		DisplayUtil.setNetworkAvailable(true);
 		shadowOf((ConnectivityManager) buy.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		for (Class<? extends Activity> c : asList(Popular_recomActivity.class, Popular_recomProductActivity.class)) {
 			for (String toast : new String[] {"网络较差，请稍后重试！", "没有数据，请重试！"}) {

@@ -110,7 +110,8 @@ public class HomeGrowthTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.ll2_1).getVisibility());
 	}
 
-	// Above 8 banners the dot row hides; a kept entry whose partner is skipped (qiangpai 1) is a single last row.
+	// Above 8 banners the dot row hides and the banners still show and advance when they load after the
+	// first advance tick; cents show; a kept entry whose partner is skipped (qiangpai 1) is a single last row.
 	@Test
 	public void nineBannersAndSkippedPartner() throws Exception {
 		StringBuilder b = new StringBuilder("{\"data\":[");
@@ -120,19 +121,31 @@ public class HomeGrowthTest {
 		StringBuilder p = new StringBuilder("{\"list\":[");
 		for (int i = 1; i < 5; i++) {
 			p.append(i > 1 ? "," : "").append("{\"num_iid\":\"").append(i).append("\",\"title\":\"p").append(i)
-					.append("\",\"pic_url\":\"u\",\"now_price\":\"1\",\"origin_price\":\"2\",\"discount\":\"1\",")
+					.append("\",\"pic_url\":\"u\",\"now_price\":\"").append(i == 3 ? "19.99" : "1").append("\",\"origin_price\":\"2\",\"discount\":\"1\",")
 					.append("\"start_discount\":\"s\",\"is_onsale\":\"1\",\"total_love_number\":\"1\",\"qiangpai\":\"")
 					.append(i == 4 ? 1 : 0).append("\"}");
 		}
-		write("yunying/zhuanti.php", b.append("]}"));
+		byte[] banners = b.append("]}").toString().getBytes("UTF-8");
 		write("sx/backend/jiekou/muying_taobao/muying_index_json.php", p.append("]}"));
 		Host.serve(tmp.getRoot());
+		Host.backend.createContext("/yunying/zhuanti.php", x -> {
+			try {
+				Thread.sleep(2500);
+			} catch (InterruptedException e) {
+			}
+			x.sendResponseHeaders(200, banners.length);
+			x.getResponseBody().write(banners);
+			x.close();
+		});
 		MainActivity a = Host.start(MainActivity.class, new Intent());
 		waitFor(() -> a.mainAdapter != null && a.dotContainer.getVisibility() == View.GONE);
 		assertEquals(9, a.pendingCount);
+		assertEquals(9, a.viewPager.getAdapter().getCount());
+		waitFor(() -> a.viewPager.getCurrentItem() == 1);
 		assertEquals(2, a.mainAdapter.getCount());
 		View row = a.mainAdapter.getView(1, null, a.listView);
 		assertEquals("p3", title(row, R.id.tv1_1));
+		assertEquals("￥19.99", title(row, R.id.tv1_2));
 		assertEquals(View.GONE, row.findViewById(R.id.ll2_1).getVisibility());
 	}
 

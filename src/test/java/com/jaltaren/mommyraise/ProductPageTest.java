@@ -21,6 +21,7 @@ import com.jaltaren.mommyraise.util.AppUrls;
 import com.jaltaren.mommyraise.util.DisplayUtil;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class ProductPageTest {
 		web.popLayout.performClick();
 		Intent search = shadowOf(web).getNextStartedActivity();
 		assertEquals(2002, search.getIntExtra("flag", 0));
-		assertEquals(AppUrls.SEARCH_URL + KEY, search.getStringExtra("url"));
+		assertEquals(AppUrls.SEARCH_URL + URLEncoder.encode(KEY, "UTF-8").replace("+", "%20"), search.getStringExtra("url"));
 		assertEquals("搜索：" + KEY, search.getStringExtra("titleContent"));
 		waitFor(() -> web.popLayout.getVisibility() == View.GONE);
 		web.popLayout.setVisibility(View.VISIBLE);

@@ -55,7 +55,8 @@ public class WelcomeTabsTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
-	// Splash stores width, turns fetching on, animates, and opens the tabs at 3 s, not before.
+	// Splash stores width, turns fetching on, animates, and opens the tabs at 3 s, not before;
+	// a pause cancels the jump and a resume queues one again.
 	@Test
 	public void splashOpensTabsAfterThreeSeconds() {
 		DisplayUtil.setScreenWidth(1);
@@ -72,6 +73,15 @@ public class WelcomeTabsTest {
 		assertEquals(TabbarActivity.class.getName(),
 				shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(w.isFinishing());
+		ActivityController<WelcomeActivity> p = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		p.pause().resume(); // setup lets the 2 s fade run, so this is within the 3 s
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertNotNull(shadowOf(p.get()).getNextStartedActivity());
+		assertNull(shadowOf(p.get()).getNextStartedActivity());
+		assertNull(shadowOf(p.get()).getNextStartedActivity());
+		p = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertNull(shadowOf(p.get()).getNextStartedActivity());
 	}
 
 	// Offline splash warns and does not turn fetching on.

@@ -175,10 +175,10 @@ public class BuyAdapter extends BaseAdapter {	// 九宫格显示的数据适配�
 	
 	// 格式化价格
 	public String formatPrice(String price) {
-		// "#.0" keeps exactly one decimal and drops a leading zero: 19 gives "19.0", 0.5 gives
-		// ".5".
+		// "#.0#" keeps one or two decimals and drops a leading zero: 19 gives "19.0", 19.99 gives
+		// "19.99", 0.5 gives ".5".
 		double priceDouble = Double.parseDouble(price);
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0#");
 		return df.format(priceDouble);
 	}
 	
