@@ -13,24 +13,17 @@ public class IoUtils
     public static void copyStream(InputStream input, OutputStream output)
             throws Exception
     {
-        try
+        do
         {
-            do
-            {
-                byte[] buffer = new byte[1024];
-                // A read may fill less than the buffer, so only count bytes are written. Neither
-                // stream is closed here.
-                int count = input.read(buffer, 0, 1024);
-                if (count == -1)
-                    break;
-                output.write(buffer, 0, count);
-            }
-            while (true);
+            byte[] buffer = new byte[1024];
+            // A read may fill less than the buffer, so only count bytes are written. Neither
+            // stream is closed here.
+            int count = input.read(buffer, 0, 1024);
+            if (count == -1)
+                break;
+            output.write(buffer, 0, count);
         }
-        catch (Exception e)
-        {
-            throw e;
-        }
+        while (true);
     }
 
     public static byte[] readBytes(InputStream input)
