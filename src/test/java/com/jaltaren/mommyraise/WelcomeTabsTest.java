@@ -78,7 +78,6 @@ public class WelcomeTabsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
 		assertNotNull(shadowOf(p.get()).getNextStartedActivity());
 		assertNull(shadowOf(p.get()).getNextStartedActivity());
-		assertNull(shadowOf(p.get()).getNextStartedActivity());
 		p = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
 		assertNull(shadowOf(p.get()).getNextStartedActivity());
