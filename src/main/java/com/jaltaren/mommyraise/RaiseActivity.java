@@ -316,12 +316,12 @@ public class RaiseActivity extends Activity{
 		// Must run after bindViews, since every view used here is assigned there. Each view gets
 		// its own listener instance holding this activity.
 		row1Text1.setOnClickListener(new RaiseOption1_1Listener(this));
-		row1Text2.setOnClickListener(new RaiseOption1x2Listener(this));
-		row1Text3.setOnClickListener(new RaiseOption1x3Listener(this));
-		row1Text4.setOnClickListener(new RaiseOption1x4Listener(this));
-		row1Text5.setOnClickListener(new RaiseOption1x5Listener(this));
-		row1Text6.setOnClickListener(new RaiseOption1x6Listener(this));
-		row1Text7.setOnClickListener(new RaiseOption1x7Listener(this));
+		row1Text2.setOnClickListener(new RaiseOption1_2Listener(this));
+		row1Text3.setOnClickListener(new RaiseOption1_3Listener(this));
+		row1Text4.setOnClickListener(new RaiseOption1_4Listener(this));
+		row1Text5.setOnClickListener(new RaiseOption1_5Listener(this));
+		row1Text6.setOnClickListener(new RaiseOption1_6Listener(this));
+		row1Text7.setOnClickListener(new RaiseOption1_7Listener(this));
 		row1Text8.setOnClickListener(new RaiseOption1_8Listener(this));
 		row1Text9.setOnClickListener(new RaiseOption1_9Listener(this));
 		row1Text10.setOnClickListener(new RaiseOption1_10Listener(this));
@@ -340,7 +340,7 @@ public class RaiseActivity extends Activity{
 		
 		row3Text1.setOnClickListener(new RaiseOption3_1Listener(this));
 		row3Text2.setOnClickListener(new RaiseOption3_2Listener(this));
-		row3Text3.setOnClickListener(new RaiseOption2_3AltListener(this));
+		row3Text3.setOnClickListener(new RaiseOption3_3Listener(this));
 		row3Text4.setOnClickListener(new RaiseOption3_4Listener(this));
 		row3Text5.setOnClickListener(new RaiseOption3_5Listener(this));
 		row3Text6.setOnClickListener(new RaiseOption3_6Listener(this));
@@ -349,18 +349,18 @@ public class RaiseActivity extends Activity{
 		row3Text9.setOnClickListener(new RaiseOption3_9Listener(this));
 		
 		row4Text1.setOnClickListener(new RaiseOption4_1Listener(this));
-		row4Text2.setOnClickListener(new RaiseOption4x2Listener(this));
-		row4Text3.setOnClickListener(new RaiseOption4x3Listener(this));
-		row4Text4.setOnClickListener(new RaiseOption4x4Listener(this));
-		row4Text5.setOnClickListener(new RaiseOption4x5Listener(this));
-		row4Text6.setOnClickListener(new RaiseOption4x6Listener(this));
-		row4Text7.setOnClickListener(new RaiseOption4x7Listener(this));
-		row4Text8.setOnClickListener(new RaiseOption4x8Listener(this));
-		row4Text9.setOnClickListener(new RaiseOption4x9Listener(this));
-		row4Text10.setOnClickListener(new RaiseOption4x10Listener(this));
-		row4Text11.setOnClickListener(new RaiseOption4x11Listener(this));
-		row4Text12.setOnClickListener(new RaiseOption4x12Listener(this));
-		row4Text13.setOnClickListener(new RaiseOption4x13Listener(this));
+		row4Text2.setOnClickListener(new RaiseOption4_2Listener(this));
+		row4Text3.setOnClickListener(new RaiseOption4_3Listener(this));
+		row4Text4.setOnClickListener(new RaiseOption4_4Listener(this));
+		row4Text5.setOnClickListener(new RaiseOption4_5Listener(this));
+		row4Text6.setOnClickListener(new RaiseOption4_6Listener(this));
+		row4Text7.setOnClickListener(new RaiseOption4_7Listener(this));
+		row4Text8.setOnClickListener(new RaiseOption4_8Listener(this));
+		row4Text9.setOnClickListener(new RaiseOption4_9Listener(this));
+		row4Text10.setOnClickListener(new RaiseOption4_10Listener(this));
+		row4Text11.setOnClickListener(new RaiseOption4_11Listener(this));
+		row4Text12.setOnClickListener(new RaiseOption4_12Listener(this));
+		row4Text13.setOnClickListener(new RaiseOption4_13Listener(this));
 		
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 12).
  */
-class RaiseOption4x12Listener implements View.OnClickListener {
+class RaiseOption4_12Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x12Listener(final RaiseActivity activity) {
+	RaiseOption4_12Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 11).
  */
-class RaiseOption4x11Listener implements View.OnClickListener {
+class RaiseOption4_11Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x11Listener(final RaiseActivity activity) {
+	RaiseOption4_11Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

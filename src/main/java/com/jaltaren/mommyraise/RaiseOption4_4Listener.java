@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 4).
  */
-class RaiseOption4x4Listener implements View.OnClickListener {
+class RaiseOption4_4Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x4Listener(final RaiseActivity activity) {
+	RaiseOption4_4Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

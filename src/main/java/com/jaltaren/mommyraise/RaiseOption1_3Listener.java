@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 3).
  */
-class RaiseOption1x3Listener implements View.OnClickListener {
+class RaiseOption1_3Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption1x3Listener(final RaiseActivity activity) {
+	RaiseOption1_3Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 7).
  */
-class RaiseOption1x7Listener implements View.OnClickListener {
+class RaiseOption1_7Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption1x7Listener(final RaiseActivity activity) {
+	RaiseOption1_7Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

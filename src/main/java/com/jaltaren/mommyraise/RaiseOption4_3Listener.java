@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 3).
  */
-class RaiseOption4x3Listener implements View.OnClickListener {
+class RaiseOption4_3Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x3Listener(final RaiseActivity activity) {
+	RaiseOption4_3Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 6).
  */
-class RaiseOption1x6Listener implements View.OnClickListener {
+class RaiseOption1_6Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption1x6Listener(final RaiseActivity activity) {
+	RaiseOption1_6Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

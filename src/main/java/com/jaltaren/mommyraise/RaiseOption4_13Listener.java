@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 13).
  */
-class RaiseOption4x13Listener implements View.OnClickListener {
+class RaiseOption4_13Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x13Listener(final RaiseActivity activity) {
+	RaiseOption4_13Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

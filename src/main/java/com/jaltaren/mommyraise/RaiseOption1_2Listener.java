@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 2).
  */
-class RaiseOption1x2Listener implements View.OnClickListener {
+class RaiseOption1_2Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption1x2Listener(final RaiseActivity activity) {
+	RaiseOption1_2Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 5).
  */
-class RaiseOption4x5Listener implements View.OnClickListener {
+class RaiseOption4_5Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x5Listener(final RaiseActivity activity) {
+	RaiseOption4_5Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 5).
  */
-class RaiseOption1x5Listener implements View.OnClickListener {
+class RaiseOption1_5Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption1x5Listener(final RaiseActivity activity) {
+	RaiseOption1_5Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 10).
  */
-class RaiseOption4x10Listener implements View.OnClickListener {
+class RaiseOption4_10Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x10Listener(final RaiseActivity activity) {
+	RaiseOption4_10Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

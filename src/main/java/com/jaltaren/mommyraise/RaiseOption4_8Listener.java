@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 8).
  */
-class RaiseOption4x8Listener implements View.OnClickListener {
+class RaiseOption4_8Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x8Listener(final RaiseActivity activity) {
+	RaiseOption4_8Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

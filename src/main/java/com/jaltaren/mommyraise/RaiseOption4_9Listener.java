@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 9).
  */
-class RaiseOption4x9Listener implements View.OnClickListener {
+class RaiseOption4_9Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x9Listener(final RaiseActivity activity) {
+	RaiseOption4_9Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (1, 4).
  */
-class RaiseOption1x4Listener implements View.OnClickListener {
+class RaiseOption1_4Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption1x4Listener(final RaiseActivity activity) {
+	RaiseOption1_4Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

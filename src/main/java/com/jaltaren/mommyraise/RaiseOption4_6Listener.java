@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 6).
  */
-class RaiseOption4x6Listener implements View.OnClickListener {
+class RaiseOption4_6Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x6Listener(final RaiseActivity activity) {
+	RaiseOption4_6Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.jaltaren.mommyraise;
 
 import android.view.View;
 
-class RaiseOption2_3AltListener implements View.OnClickListener {
+class RaiseOption3_3Listener implements View.OnClickListener {
 	final RaiseActivity activity;
 	
-	RaiseOption2_3AltListener(RaiseActivity activity) {
+	RaiseOption3_3Listener(RaiseActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 2).
  */
-class RaiseOption4x2Listener implements View.OnClickListener {
+class RaiseOption4_2Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x2Listener(final RaiseActivity activity) {
+	RaiseOption4_2Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 

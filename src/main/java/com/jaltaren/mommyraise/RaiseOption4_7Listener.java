@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to RaiseActivity.openItem with the fixed pair (4, 7).
  */
-class RaiseOption4x7Listener implements View.OnClickListener {
+class RaiseOption4_7Listener implements View.OnClickListener {
 
 	final RaiseActivity activity;
 
-	RaiseOption4x7Listener(final RaiseActivity activity) {
+	RaiseOption4_7Listener(final RaiseActivity activity) {
 		this.activity = activity;
 	}
 
