@@ -15,7 +15,7 @@ class MainLoadRunnable implements Runnable {
 		// 发送自定义的消息
 		try {
 			activity.newProducts = activity.dataCache
-					.loadProductListWithSales(activity.pageUrl, activity);
+					.loadSaleItemsExcludingRush(activity.pageUrl, activity);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1007));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -15,7 +15,7 @@ class MainMoreRunnable implements Runnable {
 	public void run() {
 		try {
 			activity.hotProducts = activity.dataCache
-					.loadProductListWithSales(activity.pageUrl, activity);
+					.loadSaleItemsExcludingRush(activity.pageUrl, activity);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1003));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1004));

@@ -158,12 +158,12 @@ public class DataRulesTest {
 
 		put("s/4", ("{'list':[" + e("a", "0") + "," + e("b", "1") + "," + e("c", "0") + "," + e("d", "0") + "," + e("e", "1") + "]}").replace('\'', '"'));
 		put("s/0", "{\"list\":[]}");
-		rows = loader.loadProductListWithSales(H + "s/4", ctx);
+		rows = loader.loadSaleItemsExcludingRush(H + "s/4", ctx);
 		assertEquals(2, rows.size());
 		assertEquals("c", rows.get(0).getSecondId());
 		assertEquals("d", rows.get(1).getFirstId());
 		assertFalse(rows.get(1).hasSecond());
-		assertNull(loader.loadProductListWithSales(H + "s/0", ctx));
+		assertNull(loader.loadSaleItemsExcludingRush(H + "s/0", ctx));
 	}
 
 	// The comma goes in only past a 30-char head; short input throws; reads span several buffers.

@@ -46,10 +46,10 @@ public class DataLoader {
 			JSONArray products = json.getJSONArray("data");
 			// Items are paired: the first fills a new product, the second
 			// fills its second slot.
-			boolean swapObject = false;
+			boolean awaitingSecond = false;
 			for (int i = 0; i < products.length(); i++) {
 				JSONObject p = products.getJSONObject(i);
-				if (!swapObject) {
+				if (!awaitingSecond) {
 					product = new Product2(p.getString("id"),
 							p.getString("title"), p.getString("img"),
 							p.getString("new_price"), p.getString("price"),
@@ -59,21 +59,21 @@ public class DataLoader {
 					// single.
 					if (i + 1 == products.length()) {
 						items.add(product);
-						product.setHasSecond(Boolean.valueOf(false));
+						product.setHasSecond(false);
 					}
-					swapObject = true;
+					awaitingSecond = true;
 				} else {
 					product.setSecondId(p.getString("id"));
 					product.setSecondTitle(p.getString("title"));
-					product.setSecondPicUrl(p.getString("img"));
-					product.setSecondNowPrice(p.getString("new_price"));
-					product.setSecondOriginPrice(p.getString("price"));
-					product.setSecondDiscount(p.getString("discount"));
-					product.setHasSecond(Boolean.valueOf(true));
+					product.setSecondImage(p.getString("img"));
+					product.setSecondPrice(p.getString("new_price"));
+					product.setSecondOriginalPrice(p.getString("price"));
+					product.setSecondDetail(p.getString("discount"));
+					product.setHasSecond(true);
 					// A product is added only once its second slot is filled, or in the single
 					// case above, so no product is added twice.
 					items.add(product);
-					swapObject = false;
+					awaitingSecond = false;
 				}
 			}
 			// Still null only when "data" had no entries.
@@ -147,45 +147,45 @@ public class DataLoader {
 	 */
 	public AdData loadAdvertisement(Context context, String appId)
 			throws Exception {
-		AdData $ = null;
+		AdData ad = null;
 		if (appId == null || "".equals(appId)) {
-			return $;
+			return ad;
 		}
 		StreamSource source = new StreamSource(context);
 		// 得到输入流指定网络资源
 		InputStream is = source.openStream(AppUrls.SHOW_API_URL);
 		if (is != null) {
 			JSONObject json = IoUtils.readJsonObject(is);
-			JSONArray pic = json.getJSONArray("list");
-			JSONObject k1 = null;
+			JSONArray entries = json.getJSONArray("list");
+			JSONObject entry = null;
 			boolean hasAdvVersion = false;
-			for (int i = 0; i < pic.length(); i++) {
-				k1 = pic.getJSONObject(i);
-				if (appId.equals(k1.getString("app_id"))
-						&& "2".equals(k1.getString("brand"))) {
-					$ = new AdData(k1.getString("img"), k1.getString("url"),
-							k1.getString("advertisement"),
-							k1.getString("packagename"));
+			for (int i = 0; i < entries.length(); i++) {
+				entry = entries.getJSONObject(i);
+				if (appId.equals(entry.getString("app_id"))
+						&& "2".equals(entry.getString("brand"))) {
+					ad = new AdData(entry.getString("img"), entry.getString("url"),
+							entry.getString("advertisement"),
+							entry.getString("packagename"));
 					hasAdvVersion = true;
 					break;
 				}
 			}
 			// Fall back to the default entry.
 			if (!hasAdvVersion) {
-				for (int i = 0; i < pic.length(); i++) {
-					k1 = pic.getJSONObject(i);
-					if ("10086".equals(k1.getString("app_id"))
-							&& "2".equals(k1.getString("brand"))) {
-						$ = new AdData(k1.getString("img"),
-								k1.getString("url"),
-								k1.getString("advertisement"),
-								k1.getString("packagename"));
+				for (int i = 0; i < entries.length(); i++) {
+					entry = entries.getJSONObject(i);
+					if ("10086".equals(entry.getString("app_id"))
+							&& "2".equals(entry.getString("brand"))) {
+						ad = new AdData(entry.getString("img"),
+								entry.getString("url"),
+								entry.getString("advertisement"),
+								entry.getString("packagename"));
 						break;
 					}
 				}
 			}
 		}
-		return $;
+		return ad;
 	}
 
 	/**
@@ -194,30 +194,28 @@ public class DataLoader {
 	 */
 	public List<AdData> loadBanners(Context context, String url)
 			throws Exception {
-		List<AdData> $ = null;
+		List<AdData> banners = null;
 		StreamSource source = new StreamSource(context);
 		// 得到输入流指定网络资源
 		InputStream is = source.openStream(url);
 		if (is != null) {
 			// 解析json获取数据
 			JSONObject json = IoUtils.readJsonObject(is);
-			$ = new ArrayList<AdData>();
+			banners = new ArrayList<AdData>();
 			AdData ad = null;
 			JSONArray array = json.getJSONArray("data");
-			String imgUrl = null;
 			JSONObject obj = null;
 			for (int i = 0, length = array.length(); i < length; i++) {
 				obj = array.getJSONObject(i);
-				imgUrl = obj.getString("iphoneimg");
-				ad = new AdData(imgUrl, obj.getString("link"),
+				ad = new AdData(obj.getString("iphoneimg"), obj.getString("link"),
 						obj.getString("title"));
-				$.add(ad);
+				banners.add(ad);
 			}
 			if (ad == null) {
-				$ = null;
+				banners = null;
 			}
 		}
-		return $;
+		return banners;
 	}
 
 	/**
@@ -235,10 +233,8 @@ public class DataLoader {
 			// 解析json获取数据
 			JSONObject json = IoUtils.readJsonObject(is);
 			JSONArray array = json.getJSONArray(key);
-			String title = null;
 			for (int i = 0, length = array.length(); i < length; i++) {
-				title = array.getString(i);
-				category = new Category(title, 0);
+				category = new Category(array.getString(i), 0);
 				categories.add(category);
 			}
 			if (category == null) {
@@ -263,28 +259,28 @@ public class DataLoader {
 			// 解析json获取数据
 			JSONObject json = IoUtils.readJsonObject(is);
 			JSONArray arr = json.getJSONArray("data");
-			boolean swapObject = false;
+			boolean awaitingSecond = false;
 			for (int i = 0, length = arr.length(); i < length; i++) {
 				JSONObject obj = arr.getJSONObject(i);
-				if (!swapObject) {
+				if (!awaitingSecond) {
 					product = new Product2(obj.getString("num_iid"),
 							obj.getString("title"),
 							obj.getString("old_price"),
 							obj.getString("now_price"), obj.getString("pic_url"));
 					if (i + 1 == arr.length()) {
 						dataList.add(product);
-						product.setHasSecond(Boolean.valueOf(false));
+						product.setHasSecond(false);
 					}
-					swapObject = true;
+					awaitingSecond = true;
 				} else {
 					product.setSecondId(obj.getString("num_iid"));
 					product.setSecondTitle(obj.getString("title"));
-					product.setSecondOriginPrice(obj.getString("old_price"));
-					product.setSecondNowPrice(obj.getString("now_price"));
-					product.setSecondPicUrl(obj.getString("pic_url"));
-					product.setHasSecond(Boolean.valueOf(true));
+					product.setSecondOriginalPrice(obj.getString("old_price"));
+					product.setSecondPrice(obj.getString("now_price"));
+					product.setSecondImage(obj.getString("pic_url"));
+					product.setHasSecond(true);
 					dataList.add(product);
-					swapObject = false;
+					awaitingSecond = false;
 				}
 			}
 			if (product == null) {
@@ -301,7 +297,7 @@ public class DataLoader {
 	 */
 	public List<ColumnGroup> loadLinkItems(Context context, String url)
 			throws Exception {
-		List<ColumnGroup> $ = null;
+		List<ColumnGroup> groups = null;
 		ColumnGroup columnGroup = null;
 		StreamSource source = new StreamSource(context);
 		// 得到输入流指定网络资源
@@ -309,23 +305,20 @@ public class DataLoader {
 		if (is != null) {
 			// 解析json获取数据
 			JSONObject json = IoUtils.readJsonObject(is);
-			$ = new ArrayList<ColumnGroup>();
+			groups = new ArrayList<ColumnGroup>();
 			JSONArray array = json.getJSONArray("list");
-			String linkUrl = null, title = null;
 			JSONObject object = null;
 			for (int i = 0, length = array.length(); i < length; i++) {
 				object = array.getJSONObject(i);
-				linkUrl = object.getString("url");
-				title = object.getString("title");
 				// parseTags may return null, so a group can carry a null tag list.
-				columnGroup = new ColumnGroup(linkUrl, title, parseTags(object));
-				$.add(columnGroup);
+				columnGroup = new ColumnGroup(object.getString("url"), object.getString("title"), parseTags(object));
+				groups.add(columnGroup);
 			}
 			if (columnGroup == null) {
-				$ = null;
+				groups = null;
 			}
 		}
-		return $;
+		return groups;
 	}
 
 	/**
@@ -333,7 +326,7 @@ public class DataLoader {
 	 * stops partway, the tags read so far are still returned; no tags at all returns null.
 	 */
 	private List<ProductTag> parseTags(JSONObject object) {
-		List<ProductTag> $ = new ArrayList<ProductTag>();
+		List<ProductTag> tags = new ArrayList<ProductTag>();
 		ProductTag tag = null;
 		try {
 			JSONArray array = object.getJSONArray("data");
@@ -341,15 +334,15 @@ public class DataLoader {
 				// Reassigns only the local parameter; the caller's object is not affected.
 				object = array.getJSONObject(i);
 				tag = new ProductTag(object.getString("tag_id"));
-				$.add(tag);
+				tags.add(tag);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		if (tag == null) {
-			$ = null;
+			tags = null;
 		}
-		return $;
+		return tags;
 	}
 
 	/**
@@ -405,10 +398,10 @@ public class DataLoader {
 			JSONObject json = IoUtils.readJsonObject(is);
 			JSONArray array = json.getJSONArray("data");
 			JSONObject jobj = null;
-			boolean swapObject = false;
+			boolean awaitingSecond = false;
 			for (int i = 0, count = array.length(); i < count; i++) {
 				jobj = array.getJSONObject(i);
-				if (!swapObject) {
+				if (!awaitingSecond) {
 					product = new Product2(jobj.getString("num_iid"),
 							jobj.getString("title"), jobj.getString("sold"),
 							jobj.getString("pic_url"),
@@ -418,21 +411,21 @@ public class DataLoader {
 							jobj.getString("total_love_number"));
 					if (i + 1 == array.length()) {
 						items.add(product);
-						product.setHasSecond(Boolean.valueOf(false));
+						product.setHasSecond(false);
 					}
-					swapObject = true;
+					awaitingSecond = true;
 				} else {
 					product.setSecondId(jobj.getString("num_iid"));
 					product.setSecondTitle(jobj.getString("title"));
 					product.setSecondSold(jobj.getString("sold"));
-					product.setSecondPicUrl(jobj.getString("pic_url"));
-					product.setSecondNowPrice(jobj.getString("now_price"));
-					product.setSecondOriginPrice(jobj.getString("origin_price"));
-					product.setSecondDiscount(jobj.getString("discount"));
-					product.setSecondLoveCount(jobj.getString("total_love_number"));
-					product.setHasSecond(Boolean.valueOf(true));
+					product.setSecondImage(jobj.getString("pic_url"));
+					product.setSecondPrice(jobj.getString("now_price"));
+					product.setSecondOriginalPrice(jobj.getString("origin_price"));
+					product.setSecondDetail(jobj.getString("discount"));
+					product.setSecondLikes(jobj.getString("total_love_number"));
+					product.setHasSecond(true);
 					items.add(product);
-					swapObject = false;
+					awaitingSecond = false;
 				}
 			}
 			if (product == null) {
@@ -446,7 +439,7 @@ public class DataLoader {
 	/**
 	 * Same pairing over "list", including discount-start, on-sale and love-count fields.
 	 */
-	public List<Product2> loadItemsExcludingRush(String spec, Context context)
+	public List<Product2> loadSaleItems(String spec, Context context)
 			throws Exception {
 		List<Product2> items = new ArrayList<Product2>();
 		StreamSource source = new StreamSource(context);
@@ -458,10 +451,10 @@ public class DataLoader {
 			JSONObject json = IoUtils.readJsonObject(is);
 			JSONArray array = json.getJSONArray("list");
 			JSONObject jobj = null;
-			boolean swapObject = false;
+			boolean awaitingSecond = false;
 			for (int i = 0, count = array.length(); i < count; i++) {
 				jobj = array.getJSONObject(i);
-				if (!swapObject) {
+				if (!awaitingSecond) {
 					product = new Product2(jobj.getString("num_iid"),
 							jobj.getString("title"), jobj.getString("pic_url"),
 							jobj.getString("now_price"),
@@ -472,22 +465,22 @@ public class DataLoader {
 							jobj.getString("total_love_number"));
 					if (i + 1 == array.length()) {
 						items.add(product);
-						product.setHasSecond(Boolean.valueOf(false));
+						product.setHasSecond(false);
 					}
-					swapObject = true;
+					awaitingSecond = true;
 				} else {
 					product.setSecondId(jobj.getString("num_iid"));
 					product.setSecondTitle(jobj.getString("title"));
-					product.setSecondPicUrl(jobj.getString("pic_url"));
-					product.setSecondNowPrice(jobj.getString("now_price"));
-					product.setSecondOriginPrice(jobj.getString("origin_price"));
-					product.setSecondDiscount(jobj.getString("discount"));
-					product.setSecondStartDiscount(jobj.getString("start_discount"));
-					product.setSecondOnSale(jobj.getString("is_onsale"));
-					product.setSecondLoveCount(jobj.getString("total_love_number"));
-					product.setHasSecond(Boolean.valueOf(true));
+					product.setSecondImage(jobj.getString("pic_url"));
+					product.setSecondPrice(jobj.getString("now_price"));
+					product.setSecondOriginalPrice(jobj.getString("origin_price"));
+					product.setSecondDetail(jobj.getString("discount"));
+					product.setSecondSource(jobj.getString("start_discount"));
+					product.setSecondTag(jobj.getString("is_onsale"));
+					product.setSecondLikes(jobj.getString("total_love_number"));
+					product.setHasSecond(true);
 					items.add(product);
-					swapObject = false;
+					awaitingSecond = false;
 				}
 			}
 			if (product == null) {
@@ -501,20 +494,20 @@ public class DataLoader {
 	/**
 	 * @param context
 	 *            The context.
-	 * @param productName
-	 *            The text to get.
+	 * @param itemId
+	 *            The item's id.
 	 * @return The fetched text.
 	 * @throws Exception
 	 */
-	public String fetchText(Context context, String productName)
+	public String fetchText(Context context, String itemId)
 			throws Exception {
 		String result = null;
-		if (productName == null || "".equals(productName)) {
+		if (itemId == null || "".equals(itemId)) {
 			return result;
 		}
 		StreamSource source = new StreamSource(context);
 		// 得到输入流指定网络资源
-		InputStream is = source.openStream(AppUrls.ITEM_KEY_URL + productName);
+		InputStream is = source.openStream(AppUrls.ITEM_KEY_URL + itemId);
 		if (is != null) {
 			result = IoUtils.readString(is);
 			// Runs only after the whole stream was read, so a read failure saves nothing.
@@ -561,9 +554,9 @@ public class DataLoader {
 	}
 
 	/**
-	 * Same pairing as loadItemsExcludingRush, but entries whose "qiangpai" is "1" are skipped.
+	 * Same pairing as loadSaleItems, but entries whose "qiangpai" is "1" are skipped.
 	 */
-	public List<Product2> loadProductListWithSales(String spec, Context context)
+	public List<Product2> loadSaleItemsExcludingRush(String spec, Context context)
 			throws Exception {
 		List<Product2> items = new ArrayList<Product2>();
 		StreamSource source = new StreamSource(context);
@@ -575,15 +568,15 @@ public class DataLoader {
 			JSONObject json = IoUtils.readJsonObject(is);
 			JSONArray array = json.getJSONArray("list");
 			JSONObject jobj = null;
-			boolean swapObject = false;
+			boolean awaitingSecond = false;
 			for (int i = 0, count = array.length(); i < count; i++) {
 				jobj = array.getJSONObject(i);
-				// A skipped entry does not toggle swapObject, so it fills neither slot and the
+				// A skipped entry does not toggle awaitingSecond, so it fills neither slot and the
 				// next kept entry takes its place.
 				if ("1".equals(jobj.getString("qiangpai"))) {
 					continue;
 				}
-				if (!swapObject) {
+				if (!awaitingSecond) {
 					product = new Product2(jobj.getString("num_iid"),
 							jobj.getString("title"), jobj.getString("pic_url"),
 							jobj.getString("now_price"),
@@ -592,27 +585,27 @@ public class DataLoader {
 							jobj.getString("start_discount"),
 							jobj.getString("is_onsale"),
 							jobj.getString("total_love_number"));
-					swapObject = true;
+					awaitingSecond = true;
 				} else {
 					product.setSecondId(jobj.getString("num_iid"));
 					product.setSecondTitle(jobj.getString("title"));
-					product.setSecondPicUrl(jobj.getString("pic_url"));
-					product.setSecondNowPrice(jobj.getString("now_price"));
-					product.setSecondOriginPrice(jobj.getString("origin_price"));
-					product.setSecondDiscount(jobj.getString("discount"));
-					product.setSecondStartDiscount(jobj.getString("start_discount"));
-					product.setSecondOnSale(jobj.getString("is_onsale"));
-					product.setSecondLoveCount(jobj.getString("total_love_number"));
-					product.setHasSecond(Boolean.valueOf(true));
+					product.setSecondImage(jobj.getString("pic_url"));
+					product.setSecondPrice(jobj.getString("now_price"));
+					product.setSecondOriginalPrice(jobj.getString("origin_price"));
+					product.setSecondDetail(jobj.getString("discount"));
+					product.setSecondSource(jobj.getString("start_discount"));
+					product.setSecondTag(jobj.getString("is_onsale"));
+					product.setSecondLikes(jobj.getString("total_love_number"));
+					product.setHasSecond(true);
 					items.add(product);
-					swapObject = false;
+					awaitingSecond = false;
 				}
 			}
 			// A kept entry left without a partner, by an odd count or by skipped entries after
 			// it, is a single row.
-			if (swapObject) {
+			if (awaitingSecond) {
 				items.add(product);
-				product.setHasSecond(Boolean.valueOf(false));
+				product.setHasSecond(false);
 			}
 			if (product == null) {
 				return null;

@@ -206,9 +206,9 @@ public class ImageLoader {
 			}
 			if ("1".equals(processMode)) {// 圆角
 				byte[] bytes = IoUtils.readBytes(is);
-				Bitmap bitmap2 = roundCorners(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+				bitmap = roundCorners(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				bitmap2.compress(Bitmap.CompressFormat.PNG, 100, baos);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 				is = new ByteArrayInputStream(baos.toByteArray());
 			}
 			OutputStream os = new FileOutputStream(f);
@@ -218,8 +218,7 @@ public class ImageLoader {
 				os.close();
 				conn.disconnect();
 			}
-			bitmap = decodeSampled(f);
-			b = bitmap;
+			b = decodeSampled(f);
 		} catch (Exception ex) {
 			// A download cut off part way leaves no partial file to be served from disk later.
 			f.delete();
@@ -410,8 +409,8 @@ public class ImageLoader {
 						Bitmap bmp = downloadBitmap(task.url);
 						memoryCache.put(task.url, bmp);// 下载完成加入内存
 						// Skip display when the view has since been asked for a different URL.
-						String tag = viewUrls.get(task.view);
-						if (tag != null && tag.equals(task.url)) {// 为了让下载完的图片对号入座
+						String latestUrl = viewUrls.get(task.view);
+						if (latestUrl != null && latestUrl.equals(task.url)) {// 为了让下载完的图片对号入座
 							BitmapDisplayer bd = new BitmapDisplayer(bmp,
 									task.view);
 							// The view's context must be an Activity, since the result is posted

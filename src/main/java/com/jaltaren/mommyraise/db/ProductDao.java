@@ -35,36 +35,36 @@ public class ProductDao {
 	 * becomes the newest; when 10 are stored, row 0 of queryGuesses, treated as the oldest, is
 	 * dropped first.
 	 */
-	public void saveGuess(String what){//实现的是先进先放置
-		List<Category> lcs = queryGuesses();
+	public void saveGuess(String term){//实现的是先进先放置
+		List<Category> guesses = queryGuesses();
 		// queryGuesses returns null rather than an empty list when nothing is stored.
-		if (lcs!=null) {
+		if (guesses!=null) {
 			boolean insert = true;
-			for (int i = 0; i < lcs.size(); i++) {
-				if (what.equals(lcs.get(i).getName())) {
-					deleteGuess(what);
-					insertGuess(what);
+			for (int i = 0; i < guesses.size(); i++) {
+				if (term.equals(guesses.get(i).getName())) {
+					deleteGuess(term);
+					insertGuess(term);
 					insert = false;
 					break;
 				}
 			}
 			if(insert){
-				if (lcs.size()<10) {
-					insertGuess(what);
+				if (guesses.size()<10) {
+					insertGuess(term);
 				}else{
-					deleteGuess(lcs.get(0).getName());
-					insertGuess(what);
+					deleteGuess(guesses.get(0).getName());
+					insertGuess(term);
 				}
 			}
 		}else{
-			insertGuess(what);
+			insertGuess(term);
 		}
 	}
 	
-	public void insertGuess(String cat){
+	public void insertGuess(String term){
 		SQLiteDatabase sqliteDatabase = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("guess_cat", cat);
+		values.put("guess_cat", term);
 		sqliteDatabase.insert(GUESS_TABLE, null, values);
 		sqliteDatabase.close();
 	}
@@ -93,9 +93,9 @@ public class ProductDao {
 		sqliteDatabase.close();
 	}
 	
-	public void deleteGuess(String what){
+	public void deleteGuess(String term){
 		SQLiteDatabase sqliteDatabase = dbHelper.getWritableDatabase();
-		sqliteDatabase.delete(GUESS_TABLE, "guess_cat=?", new String[]{what});
+		sqliteDatabase.delete(GUESS_TABLE, "guess_cat=?", new String[]{term});
 		sqliteDatabase.close();
 	}
 	
@@ -129,60 +129,60 @@ public class ProductDao {
 	
 	public List<Category> queryGuesses(){
 		SQLiteDatabase sqliteDatabase = dbHelper.getWritableDatabase();
-		List<Category> lp = new ArrayList<Category>();
+		List<Category> guesses = new ArrayList<Category>();
 		Cursor cursor = sqliteDatabase.rawQuery("select * from "+GUESS_TABLE, 
 				null);	
 		
 		cursor.moveToFirst() ;  
-		Category p = null;
+		Category guess = null;
 		while (!cursor.isAfterLast()) {
-			p = new Category(cursor.getString(0), "-1");
-			lp.add(p);
+			guess = new Category(cursor.getString(0), "-1");
+			guesses.add(guess);
 			cursor.moveToNext();
 		}
 		cursor.close();
 		sqliteDatabase.close();
-		return p==null?null:lp;
+		return guess==null?null:guesses;
 	}
 	
 	public List<Product2> queryProducts(){
 		SQLiteDatabase sqliteDatabase = dbHelper.getWritableDatabase();
-		List<Product2> lp = new ArrayList<Product2>();
+		List<Product2> products = new ArrayList<Product2>();
 		Cursor cursor = sqliteDatabase.rawQuery("select * from "+PRODUCT_TABLE, 
 				null);	
 		
 		cursor.moveToFirst() ;  
 		Product2 p = null;
-		boolean t = false;
+		boolean awaitingSecond = false;
 		// 每两条记录合并为一个Product2
 		while (!cursor.isAfterLast()) {
-			if(!t){
+			if(!awaitingSecond){
 				p = new Product2(cursor.getString(0), cursor.getString(1),
 						cursor.getString(2), cursor.getString(3), cursor.getString(4),
 						cursor.getString(5), null, null, null);
-				t = true;
+				awaitingSecond = true;
 			}else{
 				p.setSecondId(cursor.getString(0));
 				p.setSecondTitle(cursor.getString(1));
-				p.setSecondPicUrl(cursor.getString(2));
-				p.setSecondNowPrice(cursor.getString(3));
-				p.setSecondOriginPrice(cursor.getString(4));
-				p.setSecondDiscount(cursor.getString(5));
-				lp.add(p);
+				p.setSecondImage(cursor.getString(2));
+				p.setSecondPrice(cursor.getString(3));
+				p.setSecondOriginalPrice(cursor.getString(4));
+				p.setSecondDetail(cursor.getString(5));
+				products.add(p);
 				p.setHasSecond(true);
-				t = false;
+				awaitingSecond = false;
 			}
 			
 			cursor.moveToNext();
 		}
-		if(t){
-			lp.add(p);
+		if(awaitingSecond){
+			products.add(p);
 			p.setHasSecond(false);
 		}
 		cursor.close();
 		sqliteDatabase.close();
 		
 		// Returns null, not an empty list, when the table has no rows.
-		return p==null?null:lp;
+		return p==null?null:products;
 	}
 }

@@ -130,7 +130,7 @@ public class Product2 implements Serializable {
 		return secondImage;
 	}
 
-	public void setSecondPicUrl(String secondImage) {
+	public void setSecondImage(String secondImage) {
 		this.secondImage = secondImage;
 	}
 
@@ -138,7 +138,7 @@ public class Product2 implements Serializable {
 		return secondPrice;
 	}
 
-	public void setSecondNowPrice(String secondPrice) {
+	public void setSecondPrice(String secondPrice) {
 		this.secondPrice = secondPrice;
 	}
 
@@ -146,7 +146,7 @@ public class Product2 implements Serializable {
 		return secondOriginalPrice;
 	}
 
-	public void setSecondOriginPrice(String secondOriginalPrice) {
+	public void setSecondOriginalPrice(String secondOriginalPrice) {
 		this.secondOriginalPrice = secondOriginalPrice;
 	}
 
@@ -154,7 +154,7 @@ public class Product2 implements Serializable {
 		return secondDetail;
 	}
 
-	public void setSecondDiscount(String secondDetail) {
+	public void setSecondDetail(String secondDetail) {
 		this.secondDetail = secondDetail;
 	}
 
@@ -162,7 +162,7 @@ public class Product2 implements Serializable {
 		return secondSource;
 	}
 
-	public void setSecondStartDiscount(String secondSource) {
+	public void setSecondSource(String secondSource) {
 		this.secondSource = secondSource;
 	}
 
@@ -170,7 +170,7 @@ public class Product2 implements Serializable {
 		return secondTag;
 	}
 
-	public void setSecondOnSale(String secondTag) {
+	public void setSecondTag(String secondTag) {
 		this.secondTag = secondTag;
 	}
 
@@ -178,7 +178,7 @@ public class Product2 implements Serializable {
 		return secondLikes;
 	}
 
-	public void setSecondLoveCount(String secondLikes) {
+	public void setSecondLikes(String secondLikes) {
 		this.secondLikes = secondLikes;
 	}
 
@@ -190,7 +190,7 @@ public class Product2 implements Serializable {
 		return hasSecond;
 	}
 
-	public void setHasSecond(Boolean hasSecond) {
+	public void setHasSecond(boolean hasSecond) {
 		this.hasSecond = hasSecond;
 	}
 

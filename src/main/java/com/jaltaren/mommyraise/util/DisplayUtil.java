@@ -9,24 +9,24 @@ import android.widget.TabHost;
  */
 public class DisplayUtil
 {
-    private static int baseWidth;
-    private static Boolean enabled;
+    private static int screenWidth;
+    private static Boolean networkAvailable;
     private static RadioGroup radioGroup;
     private static int selectedIndex;
     private static TabHost tabHost = null;
 
     static
     {
-        // Defaults are disabled, base width 720, first index selected, and no group or tab host.
-        enabled = Boolean.valueOf(false);
-        baseWidth = 720;
+        // Defaults are network off, screen width 720, first index selected, and no group or tab host.
+        networkAvailable = false;
+        screenWidth = 720;
         selectedIndex = 0;
         radioGroup = null;
     }
 
     public static int getScreenWidth()
     {
-        return baseWidth;
+        return screenWidth;
     }
 
     // The system's status bar height in pixels, 0 where the system defines none.
@@ -54,12 +54,12 @@ public class DisplayUtil
 
     public static Boolean isNetworkAvailable()
     {
-        return enabled;
+        return networkAvailable;
     }
 
     public static void setScreenWidth(int width)
     {
-        baseWidth = width;
+        screenWidth = width;
     }
 
     /**
@@ -67,7 +67,7 @@ public class DisplayUtil
      */
     public static void setNetworkAvailable(Boolean value)
     {
-        enabled = value;
+        networkAvailable = value;
     }
 
     public static void setRadioGroup(RadioGroup group)

@@ -69,12 +69,12 @@ public class IoUtils
         String first = readString(firstInput);
         String second = readString(secondInput);
         // Throws if the first text is under two characters or the second is under nine.
-        String head = first.substring(0, -2 + first.length());
+        String head = first.substring(0, first.length() - 2);
         String tail = second.substring(9);
         StringBuilder builder = new StringBuilder().append(head);
         // A 33-character first text leaves a 31-character head and gets a comma; a 32-character
         // one leaves 30 and does not.
-        if (30 < builder.length())
+        if (builder.length() > 30)
             builder.append(",");
         builder.append(tail);
         return new JSONObject(builder.toString());
