@@ -42,7 +42,7 @@ public class BuyActivity extends Activity{
 		private GridView pageGrid;
 		private GridView headerGrid;
 		private CategoryAdapter categoryAdapter;
-		BuyAdapter unusedAdapter;
+		BuyAdapter productAdapter;
 		/**
 		 * 网格布局参数
 		 */
@@ -53,9 +53,9 @@ public class BuyActivity extends Activity{
 		 */
 		private int selectedIndex = 0;
 		/**
-		 * 页数
+		 * 大类id
 		 */
-		int page = 0;
+		int categoryId = 0;
 		/**
 		 * 存放大类的数据
 		 */
@@ -82,7 +82,7 @@ public class BuyActivity extends Activity{
 		 * 主页加载数据
 		 */
 		Handler handler = new BuyHandler(this);
-		Handler refreshHandler = new BuyHandler2(this);;
+		Handler scrollHandler = new BuyScrollHandler(this);
 
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class BuyActivity extends Activity{
 			header = getLayoutInflater().inflate(R.layout.buy_header, null);
 			listView.addHeaderView(header);
 			listView.setTitleView(titleLayout);
-			listView.setTop_pageView(topPageLayout);
+			listView.setTopPageView(topPageLayout);
 			listView.setTopView(topImage);
 			initHeader();
 			// Categories are loaded before setupAdapters because the adapter is built from that
@@ -162,14 +162,13 @@ public class BuyActivity extends Activity{
 		}
 
 		/**
-		 * The worker thread reads requestUrl, so it is set from the current page before the thread
+		 * The worker thread reads requestUrl, so it is set from the current category before the thread
 		 * starts.
 		 */
 		private void loadProducts(){
 			// 从网址换取数据并返回
-			requestUrl = AppUrls.LIST_API_URL + page;
-			// 0 is View.VISIBLE, so the loading layout shows before the request begins.
-			loadingLayout.setVisibility(0);
+			requestUrl = AppUrls.LIST_API_URL + categoryId;
+			loadingLayout.setVisibility(View.VISIBLE);
 			new Thread(new BuyLoadRunnable(this)).start();
 		}
 		
@@ -178,9 +177,9 @@ public class BuyActivity extends Activity{
 		 */
 		final void reloadProducts(){
 			// Same URL rule as loadProducts; only the runnable differs.
-			requestUrl = AppUrls.LIST_API_URL + page;
-			loadingLayout.setVisibility(0);
-			new Thread(new BuyLoadRunnableAlt(this)).start();
+			requestUrl = AppUrls.LIST_API_URL + categoryId;
+			loadingLayout.setVisibility(View.VISIBLE);
+			new Thread(new BuyReloadRunnable(this)).start();
 		}
 		
 		/**
@@ -191,13 +190,13 @@ public class BuyActivity extends Activity{
 			headerGrid.setOnItemClickListener(new BuyCategoryItemClickListener(this));
 			pageGrid.setOnItemClickListener(new BuyItemClickListener(this));
 			topImage.setOnClickListener(new BuyScrollTopListener(this));
-			listView.setonRefreshListener(new BuyRefreshListener(this));
+			listView.setOnRefreshListener(new BuyRefreshListener(this));
 			tabOneText.setOnClickListener(new TwentyShopClickListener(this));
 			tabTwoText.setOnClickListener(new BuyPopularRecomClickListener(this));
 		}
 
-		final void loadPage(int pageNo) {
-			new Thread(new BuyDelayRunnable(this,pageNo)).start();
+		final void scrollAfterDelay(int delayMillis) {
+			new Thread(new BuyDelayRunnable(this,delayMillis)).start();
 		}
 		
 		public boolean onKeyDown(int keyCode, KeyEvent event) {

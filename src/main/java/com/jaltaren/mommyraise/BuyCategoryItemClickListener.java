@@ -16,13 +16,13 @@ class BuyCategoryItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// tabNames needs an entry for every list position, or this indexing throws. The position
-		// also becomes page before the reload.
+		// also becomes categoryId before the reload.
 		activity.selectTab(position);
 		f.b(
 				activity,
 				"buy_categroy",
 				activity.tabNames[position]);
-		activity.page = position;
+		activity.categoryId = position;
 		activity.reloadProducts();
 	}
 

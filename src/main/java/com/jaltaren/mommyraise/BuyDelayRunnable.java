@@ -13,14 +13,14 @@ class BuyDelayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Sends 1 after the delay, or -1 if interrupted. BuyHandler2 scrolls the list in both
+		// Sends 1 after the delay, or -1 if interrupted. BuyScrollHandler scrolls the list in both
 		// cases.
 		try {
 			Thread.sleep(delayMillis);
-			activity.refreshHandler.sendMessage(activity.refreshHandler
+			activity.scrollHandler.sendMessage(activity.scrollHandler
 					.obtainMessage(1));
 		} catch (Exception e) {
-			activity.refreshHandler.sendMessage(activity.refreshHandler
+			activity.scrollHandler.sendMessage(activity.scrollHandler
 					.obtainMessage(-1));
 		}
 	}

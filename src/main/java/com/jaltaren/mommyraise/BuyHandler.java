@@ -20,21 +20,21 @@ class BuyHandler extends Handler {
 	    case 1001:
 	    	Toast.makeText(activity.getApplicationContext(), "当前无数据，请检查网络链接...", Toast.LENGTH_LONG).show();
 	    	break;
-	    // 1008 installs the list and then calls loadPage(50); 1007 installs the list without
+	    // 1008 installs the list and then calls scrollAfterDelay(50); 1007 installs the list without
 	    // making that call.
 	    case 1008:
 	    	// A null products list leaves the loading overlay visible for both 1008 and 1007.
 	    	if (activity.products != null) {
-	    		activity.unusedAdapter = new BuyAdapter(activity, activity.products, activity.itemParams);
-	    		activity.listView.setAdapter(activity.unusedAdapter);
-	    		activity.loadPage(50);
+	    		activity.productAdapter = new BuyAdapter(activity, activity.products, activity.itemParams);
+	    		activity.listView.setAdapter(activity.productAdapter);
+	    		activity.scrollAfterDelay(50);
 	    		activity.loadingLayout.setVisibility(View.GONE);
 	    	}
 	    	break;
 	    case 1007:
 	    	if (activity.products != null) {
-	    		activity.unusedAdapter = new BuyAdapter(activity, activity.products, activity.itemParams);
-	    		activity.listView.setAdapter(activity.unusedAdapter);
+	    		activity.productAdapter = new BuyAdapter(activity, activity.products, activity.itemParams);
+	    		activity.listView.setAdapter(activity.productAdapter);
 	    		activity.loadingLayout.setVisibility(View.GONE);
 	    	}
 	    	break;

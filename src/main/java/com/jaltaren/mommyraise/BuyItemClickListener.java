@@ -17,7 +17,7 @@ class BuyItemClickListener implements AdapterView.OnItemClickListener {
 		// position also indexes tabNames, so the grid and tabNames must have the same length.
 		activity.selectTab(position);
 		f.b(activity, "buy_categroy", activity.tabNames[position]);
-		activity.page = position;
+		activity.categoryId = position;
 		activity.reloadProducts();
 	}
 

@@ -10,7 +10,7 @@ class BuyLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Run this on a worker thread. It does the same load as BuyLoadRunnableAlt but reports
+		// Run this on a worker thread. It does the same load as BuyReloadRunnable but reports
 		// success as 1007.
 		try {
 			activity.products = activity.dataCache.loadDetailedItems(

@@ -10,7 +10,7 @@ class BuyRefreshListener implements MyListView.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Runs on pull-to-refresh; the task reloads products after a fixed delay.
-		new BuyRefreshTask(this).execute(new Void[]{null, null, null});
+		new BuyRefreshTask(this).execute();
 	}
 
 }

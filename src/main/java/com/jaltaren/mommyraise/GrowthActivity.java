@@ -88,7 +88,7 @@ public class GrowthActivity extends Activity {
 	private void loadColumnIds(){
 		backButton.setOnClickListener(new GrowthBackListener(this));
 		topImage.setOnClickListener(new GrowthScrollTopListener(this));
-		listView.setonRefreshListener(new GrowthRefreshListener(this));
+		listView.setOnRefreshListener(new GrowthRefreshListener(this));
 		gridView.setOnItemClickListener(new GrowthItemClickListener(this));
 	}
 	

@@ -13,7 +13,7 @@ class GrowthRefreshListener implements MyListView.OnRefreshListener {
 		activity.loadProducts();
 		// Products reload right away; the task only clears the refresh indicator after two
 		// seconds.
-		new GrowthRefreshTask(this).execute(new Void[]{null, null, null});
+		new GrowthRefreshTask(this).execute();
 	}
 
 }

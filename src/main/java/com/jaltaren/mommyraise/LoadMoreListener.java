@@ -12,6 +12,6 @@ class LoadMoreListener implements MyListView.OnLoadMoreListener {
 	@Override
 	public void onLoadMore() {
 		// Each callback starts a new task.
-		new LoadMoreTask(this).execute(new Void[]{null, null, null});
+		new LoadMoreTask(this).execute();
 	}
 }

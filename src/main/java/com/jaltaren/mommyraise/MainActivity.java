@@ -304,7 +304,7 @@ public class MainActivity extends Activity {
 
     private void bindRefreshListeners() {
         topImage.setOnClickListener(new ScrollToTopListener(this));
-        listView.setonRefreshListener(new MainRefreshListener(this));
+        listView.setOnRefreshListener(new MainRefreshListener(this));
         listView.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 

@@ -18,6 +18,6 @@ class MainRefreshListener implements MyListView.OnRefreshListener {
 		activity.page = 1;
 		activity.footerView.setVisibility(View.VISIBLE);
 		activity.refreshData();// 刷新数据
-		new RefreshTask(this).execute(new Void[]{null, null, null});
+		new RefreshTask(this).execute();
 	}
 }

@@ -51,7 +51,7 @@ public class Popular_recomProductActivity extends Activity {
 
     /* *********for hiding the toptab************* */
     int lastFirstVisible = 0;
-    Boolean hasMore = true;
+    boolean hasMore = true;
 
 
     @Override
@@ -131,9 +131,9 @@ public class Popular_recomProductActivity extends Activity {
         @Override //滚动条停留时触发
         public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-            // State 0 is idle. The position where scrolling stopped becomes the baseline for the
+            // The position where scrolling stopped becomes the baseline for the
             // direction test in onScroll, and at the very top the button is hidden.
-            if(scrollState==0){
+            if(scrollState==SCROLL_STATE_IDLE){
 
                 lastFirstVisible = listView.getFirstVisiblePosition();
                 if(lastFirstVisible == 0)
@@ -153,8 +153,7 @@ public class Popular_recomProductActivity extends Activity {
             // -1 + 1 == 0.
             if(hasMore && last == totalItemCount){
                 hasMore = false;
-                Toast toast = Toast.makeText(Popular_recomProductActivity.this, "没有更多数据了……", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(Popular_recomProductActivity.this, "没有更多数据了……", Toast.LENGTH_SHORT).show();
             }
 
             // Moving down past the baseline hides the button and moving back up shows it. No

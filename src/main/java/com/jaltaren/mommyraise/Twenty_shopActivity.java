@@ -26,7 +26,7 @@ public class Twenty_shopActivity extends Activity {
 	private int pageNumber = 0;// 分页时用到的页数
 	ListView listView = null;
 	List<Product2> items = null;
-	DataLoader productCache = new DataLoader();
+	DataLoader dataCache = new DataLoader();
 	String url = null;
 	BuyAdapter adapter = null;
 	private ImageView backButton = null;
@@ -103,10 +103,10 @@ public class Twenty_shopActivity extends Activity {
 	final class ScrollListener implements AbsListView.OnScrollListener {
 
 		@Override
-		public void onScrollStateChanged(AbsListView arg0, int arg1) {
-			// State 0 is the idle state. The first visible position is recorded only when
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			// The first visible position is recorded only when
 			// scrolling stops.
-			if (arg1 == 0) {
+			if (scrollState == SCROLL_STATE_IDLE) {
 				firstVisible = listView.getFirstVisiblePosition();
 				if (firstVisible == 0) {
 					topButton.setVisibility(View.GONE);
@@ -117,15 +117,14 @@ public class Twenty_shopActivity extends Activity {
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem,
 				int visibleItemCount, int totalItemCount) {
-			int lastItemindex = listView.getLastVisiblePosition();
+			int lastItemIndex = listView.getLastVisiblePosition();
 			if (hasMore) {// 判断是否还有更多内容
 				// This is true once the last item is visible, including when the whole list fits
 				// on screen. hasMore is private and nothing here sets it back to true, so the
 				// toast appears once.
-				if (lastItemindex+1 == totalItemCount) {// 看是否到底
+				if (lastItemIndex+1 == totalItemCount) {// 看是否到底
 					hasMore = false;
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(Twenty_shopActivity.this, "没有更多数据了……", 0)
+					Toast.makeText(Twenty_shopActivity.this, "没有更多数据了……", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}

@@ -13,7 +13,7 @@ class Twenty_shopLoadRunnable implements Runnable {
 		// Run this on a worker thread. items is assigned before 1002 is sent, so the handler sees
 		// the new list.
 		try {
-			activity.items = activity.productCache.loadSaleItems(activity.url, activity);
+			activity.items = activity.dataCache.loadSaleItems(activity.url, activity);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1002));
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));

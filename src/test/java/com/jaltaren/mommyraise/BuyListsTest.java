@@ -71,7 +71,7 @@ public class BuyListsTest {
 
 	private static BuyActivity buy(Intent intent) throws Exception {
 		BuyActivity b = start(BuyActivity.class, intent);
-		waitFor(() -> b.unusedAdapter != null);
+		waitFor(() -> b.productAdapter != null);
 		return layout(b);
 	}
 
@@ -135,11 +135,11 @@ public class BuyListsTest {
 			GridView grid = b.findViewById(id);
 			pictures(grid, 0);
 			f.events.clear();
-			b.unusedAdapter = null;
+			b.productAdapter = null;
 			grid.performItemClick(grid.getChildAt(1), 1, 1);
 			pictures(layout(b).findViewById(id), 1);
 			assertEquals(asList("buy_categroy:数 码"), f.events);
-			waitFor(() -> b.unusedAdapter != null);
+			waitFor(() -> b.productAdapter != null);
 			assertEquals(AppUrls.LIST_API_URL + 1, b.requestUrl);
 			assertEquals("孕妇托腹裤", b.products.get(0).getFirstTitle());
 		}
@@ -167,7 +167,7 @@ public class BuyListsTest {
 	@Test
 	public void pullPastSixtyDpAtTheTopReloads() throws Exception {
 		BuyActivity b = buy(null);
-		b.unusedAdapter = null;
+		b.productAdapter = null;
 		scroll(b, 1, 0);
 		pull(b, 100);
 		scroll(b, 0, 0);
@@ -175,8 +175,8 @@ public class BuyListsTest {
 		Host.settle(2500);
 		pull(b, 61);
 		Host.settle(1000);
-		assertNull(b.unusedAdapter);
-		waitFor(() -> b.unusedAdapter != null);
+		assertNull(b.productAdapter);
+		waitFor(() -> b.productAdapter != null);
 	}
 
 	// Catches header links opening the wrong screen, or back finishing the tab instead of switching to the main tab.

@@ -69,7 +69,7 @@ public class ProductPageTest {
 	@Test public void productRowOpensPageWithTitleShareAndKeyword() throws Exception {
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("imei7");
 		BuyActivity buy = start(BuyActivity.class, null);
-		waitFor(() -> buy.unusedAdapter != null);
+		waitFor(() -> buy.productAdapter != null);
 		View row = buy.listView.getAdapter().getView(1, null, buy.listView);
 		row.findViewById(R.id.ll2).performClick();
 		assertEquals("2002", ((Product2) shadowOf(buy).getNextStartedActivity().getSerializableExtra("bean")).getFirstId());

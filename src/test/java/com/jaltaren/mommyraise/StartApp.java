@@ -58,7 +58,7 @@ public class StartApp {
 			screen("growth", growth);
 
 			BuyActivity buy = start(BuyActivity.class, tab(tabbar, "buy"));
-			waitFor(() -> buy.unusedAdapter != null);
+			waitFor(() -> buy.productAdapter != null);
 			settle(1500);
 			screen("buy", buy);
 			buy.listView.getChildAt(1).findViewById(R.id.ll1).performClick();

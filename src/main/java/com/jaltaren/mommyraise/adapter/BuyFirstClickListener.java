@@ -16,8 +16,8 @@ class BuyFirstClickListener implements View.OnClickListener {
 	final BuyAdapter adapter; 
 	private final int position;
 	
-	BuyFirstClickListener(BuyAdapter adpter, int pos) { 
-		adapter = adpter; 
+	BuyFirstClickListener(BuyAdapter adapter, int pos) { 
+		this.adapter = adapter; 
 		position = pos;
 	}
 	

@@ -18,8 +18,8 @@ class BuySecondClickListener implements View.OnClickListener {
 	final BuyAdapter adapter; 
 	private final int position;
 	
-	BuySecondClickListener(BuyAdapter adpter, int pos) { 
-		adapter = adpter; 
+	BuySecondClickListener(BuyAdapter adapter, int pos) { 
+		this.adapter = adapter; 
 		position = pos;
 	}
 	

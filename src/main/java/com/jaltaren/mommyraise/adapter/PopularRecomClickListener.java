@@ -12,8 +12,8 @@ class PopularRecomClickListener implements View.OnClickListener {
 	final BuyAdapter adapter;
 	private final int position;
 
-	PopularRecomClickListener(BuyAdapter adpter, int pos) {
-		adapter = adpter;
+	PopularRecomClickListener(BuyAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

@@ -56,9 +56,9 @@ public class Product2 implements Serializable {
 	/**
 	 * A topic or a topic's product. time and describe are not shown by any list.
 	 */
-	public Product2(String id, String title, String image, String price, String oldPrice,
+	public Product2(String id, String title, String image, String price, String originalPrice,
 			String sold, String time, String type, String describe, String more, String source) {
-		this(id, title, image, price, oldPrice, null, source, null, null);
+		this(id, title, image, price, originalPrice, null, source, null, null);
 		this.firstSold = sold;
 		this.type = type;
 		this.more = more;

@@ -46,7 +46,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		setOnScrollListener(this);
 	}
 
-	public void setonRefreshListener(OnRefreshListener listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		refreshListener = listener;
 	}
 
@@ -70,7 +70,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		titleView = view;
 	}
 
-	public void setTop_pageView(View view) {
+	public void setTopPageView(View view) {
 		topPageView = view;
 	}
 

@@ -3,11 +3,11 @@ package com.jaltaren.mommyraise;
 import android.os.Handler;
 import android.os.Message;
 
-class BuyHandler2 extends Handler {
+class BuyScrollHandler extends Handler {
 
 	final BuyActivity activity;
 
-	BuyHandler2(final BuyActivity activity) {
+	BuyScrollHandler(final BuyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.jaltaren.mommyraise;
 
-class BuyLoadRunnableAlt implements Runnable {
+class BuyReloadRunnable implements Runnable {
 
 	final BuyActivity activity;
 
-	BuyLoadRunnableAlt(final BuyActivity activity) {
+	BuyReloadRunnable(final BuyActivity activity) {
 		this.activity = activity;
 	}
 
