@@ -94,7 +94,7 @@ public class RaiseActivity extends Activity{
 	private TextView row4Text13;
 	
 	String serverUrl;
-	DataLoader itemCatalog = new DataLoader();
+	DataLoader dataCache = new DataLoader();
 	/**
 	 * Outer list is the groups and each inner list is that group's entries. openItem reads them
 	 * with 1-based ids. Null until assigned.
@@ -370,7 +370,7 @@ public class RaiseActivity extends Activity{
 	final void openItem(int jsonGroupId,int jsonItemId){
 		// Ids are 1-based: (1, 1) reads items.get(0).get(0). Without a network, or before items
 		// has loaded, only a toast is shown and items is not read.
-		if(Boolean.valueOf(NetworkUtil.isNetworkAvailable(this)) && items != null){
+		if(NetworkUtil.isNetworkAvailable(this) && items != null){
 
 			//友盟统计
 			f.b(RaiseActivity.this, "click_raise",items.get(jsonGroupId - 1).get(jsonItemId - 1).getTitle());

@@ -13,7 +13,7 @@ class RaiseLoader implements Runnable {
 	 */
 	public void run() {
 		try {
-			activity.items = activity.itemCatalog.loadQuestionGroups(activity.serverUrl, activity);
+			activity.items = activity.dataCache.loadQuestionGroups(activity.serverUrl, activity);
 			activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(1002));
 		} catch (Exception e) {
 			activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(1001));

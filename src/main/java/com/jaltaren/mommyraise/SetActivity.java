@@ -13,7 +13,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.r;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
@@ -107,7 +106,7 @@ public class SetActivity extends Activity {
 		//设置分享的内容
 		shareService.a(shareText);
 		//设置分享图片
-		shareService.a((UMediaObject) new UMImage(SetActivity.this, R.drawable.icon_1024));
+		shareService.a(new UMImage(SetActivity.this, R.drawable.icon_1024));
 	}
 	
 	/**
@@ -139,7 +138,7 @@ public class SetActivity extends Activity {
 		// Must run after bindViews, which assigns these views.
 		backButton.setOnClickListener(new SetFinishClickListener(this));
 		labelTwo.setOnClickListener(new SetAboutClickListener(this));
-		labelThree.setOnClickListener(new SetCacheToggleClickListener(this));
+		labelThree.setOnClickListener(new SetShareClickListener(this));
 		labelFour.setOnClickListener(new SetClearCacheClickListener(this));
 	}
 	

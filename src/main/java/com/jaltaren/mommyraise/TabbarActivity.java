@@ -56,7 +56,7 @@ public class TabbarActivity extends TabActivity {
 		bindAdClicks();
 		// Shows the ad layout at once and hands 2500 to a background runnable.
 		showAd(2500);
-		startAdTimer();
+		loadAd();
 	}
 
 	private void findViews() {
@@ -73,15 +73,15 @@ public class TabbarActivity extends TabActivity {
 	Handler handler = new TabbarHandler(this);
 
 	// 显示广告
-	private void showAd(int s) {
+	private void showAd(int hideDelayMillis) {
 		adLayout.setVisibility(View.VISIBLE);
-		new Thread(new TabbarDelayRunnable(this, s))
+		new Thread(new TabbarDelayRunnable(this, hideDelayMillis))
 				.start();
 	}
 
 	// 获取广告信息
-	private void startAdTimer() {
-		new Thread(new TabbarLoadConfigRunnable(this))
+	private void loadAd() {
+		new Thread(new TabbarLoadAdRunnable(this))
 				.start();
 	}
 
@@ -96,37 +96,37 @@ public class TabbarActivity extends TabActivity {
 		bottomLayout.setLayoutParams(bottomParams);
 		tabHost = this.getTabHost();
 		// 获取首页界面
-		Intent i_shouye = new Intent(TabbarActivity.this,
+		Intent mainIntent = new Intent(TabbarActivity.this,
 				MainActivity.class);
 		// Tabs are added in order, so index 0 to 4 is main, buy, raise, find, me.
 		tabHost.addTab(tabHost.newTabSpec("main")// 指定tag
 				.setIndicator("首页")// 指定Tab标签上显示的标题
-				.setContent(i_shouye));// 指定内容
+				.setContent(mainIntent));// 指定内容
 
 		// 获取值得买界面
-		Intent i_friend = new Intent(TabbarActivity.this,
+		Intent buyIntent = new Intent(TabbarActivity.this,
 				BuyActivity.class);
 		tabHost.addTab(tabHost.newTabSpec("buy")// 指定tag
 				.setIndicator("值得买")// 指定Tab标签上显示的标题
-				.setContent(i_friend));// 指定内容
+				.setContent(buyIntent));// 指定内容
 
 		// 获取育儿界面
-		Intent i_job = new Intent(TabbarActivity.this, RaiseActivity.class);
+		Intent raiseIntent = new Intent(TabbarActivity.this, RaiseActivity.class);
 		tabHost.addTab(tabHost.newTabSpec("raise")// 指定tag
 				.setIndicator("育儿")// 指定Tab标签上显示的标题
-				.setContent(i_job));// 指定内容
+				.setContent(raiseIntent));// 指定内容
 
 		// 获取发现界面
-		Intent i_money = new Intent(TabbarActivity.this, FindActivity.class);
+		Intent findIntent = new Intent(TabbarActivity.this, FindActivity.class);
 		tabHost.addTab(tabHost.newTabSpec("find")// 指定tag
 				.setIndicator("发现")// 指定Tab标签上显示的标题
-				.setContent(i_money));// 指定内容
+				.setContent(findIntent));// 指定内容
 
 		// 获取帐户界面
-		Intent i_me = new Intent(TabbarActivity.this, MeActivity.class);
+		Intent meIntent = new Intent(TabbarActivity.this, MeActivity.class);
 		tabHost.addTab(tabHost.newTabSpec("me")// 指定tag
 				.setIndicator("我")// 指定Tab标签上显示的标题
-				.setContent(i_me));// 指定内容
+				.setContent(meIntent));// 指定内容
 
 		// RadioButton基础
 		radioGroup = (RadioGroup) findViewById(R.id.radiogroup);

@@ -18,8 +18,7 @@ class TabbarAdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// When offline, only a toast is shown. When online with a null adInfo, the click does
 		// nothing.
-		if (Boolean.valueOf(
-				NetworkUtil.isNetworkAvailable(activity.getApplicationContext())).booleanValue()) {
+		if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
 			if (activity.adInfo != null) {
 				// WebActivity receives flag 2003 for an ad click. The ad title is sent twice, as
 				// titleContent and as adb.

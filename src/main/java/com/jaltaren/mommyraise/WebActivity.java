@@ -22,7 +22,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.r;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
@@ -56,7 +55,7 @@ public class WebActivity extends Activity {
 	ProgressBar progressBar = null;
 	
 	Product2 product = null;
-	Boolean collected = true;
+	boolean collected = true;
 	ProductDao collectDao;
 
 	
@@ -65,7 +64,7 @@ public class WebActivity extends Activity {
 	LinearLayout popLayout = null;
 	TextView popText = null;
 	private ImageView popImage = null;
-	String pendingUrl = null;
+	String searchKeyword = null;
 	private String pageTitle = "商品详情页";
 
 	Handler handler = new WebHandler(this);
@@ -124,7 +123,7 @@ public class WebActivity extends Activity {
 			// Flag 2001 requires a non-null "bean" extra, because its price and image URL are read
 			// below.
 			product = (Product2) intent.getSerializableExtra("bean");
-			new Thread(new WebLoadTitleRunnable(this))
+			new Thread(new WebLoadKeywordRunnable(this))
 					.start();
 			// Rebuilt from the extra, not from the earlier assignment. A null deviceId is appended
 			// as the text "null".
@@ -204,7 +203,7 @@ public class WebActivity extends Activity {
 			shareService.c().a(g.WEIXIN_CIRCLE,g.WEIXIN,
 					g.QQ,g.QZONE,g.SMS,g.RENREN,g.SINA,g.TENCENT);
 			shareService.a(shareText);
-			shareService.a((UMediaObject) new UMImage(this,
+			shareService.a(new UMImage(this,
 					product.getFirstImage()));
 			// 是否有收藏数据
 			collectDao = new ProductDao(this);
@@ -287,7 +286,7 @@ public class WebActivity extends Activity {
 		backButton.setOnClickListener(new WebCloseClickListener(this));
 		refreshButton.setOnClickListener(new WebReloadClickListener(this));
 		collectButton.setOnClickListener(new WebCollectClickListener(this));
-		shareButton.setOnClickListener(new WebCacheClickListener(this));
+		shareButton.setOnClickListener(new WebShareClickListener(this));
 		forwardButton.setOnClickListener(new WebForwardClickListener(this));
 		backOneButton.setOnClickListener(new WebBackClickListener(this));
 		popLayout.setOnClickListener(new WebSearchClickListener(this));

@@ -20,13 +20,13 @@ class WebHandler extends Handler {
 		case 1302:
 			// An empty string, "null" or the repeated not-found text counts as no result, so the
 			// popup stays hidden.
-			if (("".equals(activity.pendingUrl))
-					|| ("null".equals(activity.pendingUrl))
-					|| ("未找到 未找到 未找到".equals(activity.pendingUrl))) {
+			if (("".equals(activity.searchKeyword))
+					|| ("null".equals(activity.searchKeyword))
+					|| ("未找到 未找到 未找到".equals(activity.searchKeyword))) {
 				activity.popLayout.setVisibility(View.GONE);
 			} else {
 				activity.popLayout.setVisibility(View.VISIBLE);
-				activity.popText.setText(activity.pendingUrl);
+				activity.popText.setText(activity.searchKeyword);
 			}
 
 			// Every 1302 starts a new thread that hides the popup six seconds later.

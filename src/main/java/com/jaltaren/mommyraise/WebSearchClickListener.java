@@ -19,11 +19,11 @@ class WebSearchClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity,
 				WebActivity.class);
 		intent.putExtra("flag", 2002);
-		// pendingUrl is percent-encoded into SEARCH_URL's query and reused as is in the title.
+		// searchKeyword is percent-encoded into SEARCH_URL's query and reused as is in the title.
 		// WebActivity receives flag 2002.
 		intent.putExtra("url", AppUrls.SEARCH_URL
-				+ Uri.encode(activity.pendingUrl));
-		intent.putExtra("titleContent", "搜索：" + activity.pendingUrl);
+				+ Uri.encode(activity.searchKeyword));
+		intent.putExtra("titleContent", "搜索：" + activity.searchKeyword);
 		activity.startActivity(intent);
 	}
 

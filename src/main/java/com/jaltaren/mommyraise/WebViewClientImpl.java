@@ -39,7 +39,7 @@ class WebViewClientImpl extends WebViewClient {
 		Uri uri = Uri.parse(url);
 		if ((!uri.getScheme().equals("http"))
 				&& (!uri.getScheme().equals("https"))) {
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					uri);
 			try {
 				activity.startActivity(intent);

@@ -51,17 +51,17 @@ public class WelcomeActivity extends Activity {
 	// 延迟跳转
 	private void jumpAfterDelay() {
 		// Called from onResume; onPause cancels a jump still pending, so one is queued at a time
-		// and none fires after the user has left. The literal 3000 is used here, not splashDelay.
-		jumpHandler.postDelayed(jump, 3000);
+		// and none fires after the user has left.
+		jumpHandler.postDelayed(jump, splashDelay);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		 Boolean isAvaliable = NetworkUtil.isNetworkAvailable(this.getApplicationContext());
+		 boolean isAvailable = NetworkUtil.isNetworkAvailable(this.getApplicationContext());
 		        // Only ever sets true. When offline, DisplayUtil keeps its previous value and just
 		        // a toast is shown.
-		        if (isAvaliable) {
+		        if (isAvailable) {
 		        	DisplayUtil.setNetworkAvailable(true);
 		        } else {
 		            Toast.makeText(this.getApplicationContext(), "网络未打开！正在读取历史缓存浏览...",

@@ -58,7 +58,7 @@ public class ProductPageTest {
 		WebActivity web = start(WebActivity.class, new Intent().putExtra("flag", flag).putExtra("titleContent", "T" + id)
 				.putExtra("url", AppUrls.ITEM_TRIAL_URL + id)
 				.putExtra("bean", new Product2(id, "T" + id, "http://img.example/" + id + ".png", "9.5", "19", "5.0", null, null, null)));
-		if (flag == 2001) waitFor(() -> web.pendingUrl != null);
+		if (flag == 2001) waitFor(() -> web.searchKeyword != null);
 		return web;
 	}
 
@@ -114,7 +114,7 @@ public class ProductPageTest {
 		for (int i = 0; i < 3; i++) {
 			WebActivity web = page(2001, "" + i);
 			waitFor(() -> !web.handler.hasMessages(1302));
-			assertEquals(texts[i], web.pendingUrl);
+			assertEquals(texts[i], web.searchKeyword);
 			assertEquals(View.GONE, web.popLayout.getVisibility());
 			assertEquals("", web.popText.getText().toString());
 		}

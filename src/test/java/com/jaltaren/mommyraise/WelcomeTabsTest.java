@@ -155,13 +155,13 @@ public class WelcomeTabsTest {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		show(ad("YOUR_APP_ID", "2", "own", day.format(new Date(System.currentTimeMillis() - 86400000L))));
 		t.adLayout.setVisibility(View.VISIBLE);
-		new TabbarLoadConfigRunnable(t).run();
+		new TabbarLoadAdRunnable(t).run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("own", t.adInfo.getLinkUrl());
 		assertEquals(View.GONE, t.adLayout.getVisibility());
 		show(ad("YOUR_APP_ID", "1", "own", "2099-12-31"));
 		t.adLayout.setVisibility(View.VISIBLE);
-		new TabbarLoadConfigRunnable(t).run();
+		new TabbarLoadAdRunnable(t).run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(t.adInfo);
 		assertEquals(View.GONE, t.adLayout.getVisibility());

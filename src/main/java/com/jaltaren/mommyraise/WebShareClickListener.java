@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the share panel with false, the same call that settings makes.
  */
-class WebCacheClickListener implements View.OnClickListener {
+class WebShareClickListener implements View.OnClickListener {
 
 	final WebActivity activity;
 
-	WebCacheClickListener(final WebActivity activity) {
+	WebShareClickListener(final WebActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the share service panel from settings, passing false as the flag.
  */
-class SetCacheToggleClickListener implements View.OnClickListener {
+class SetShareClickListener implements View.OnClickListener {
 
 	final SetActivity activity;
 
-	SetCacheToggleClickListener(final SetActivity activity) {
+	SetShareClickListener(final SetActivity activity) {
 		this.activity = activity;
 	}
 

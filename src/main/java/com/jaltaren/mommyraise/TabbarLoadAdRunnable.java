@@ -2,11 +2,11 @@ package com.jaltaren.mommyraise;
 
 import com.jaltaren.mommyraise.data.DataLoader;
 
-class TabbarLoadConfigRunnable implements Runnable {
+class TabbarLoadAdRunnable implements Runnable {
 
 	final TabbarActivity activity;
 
-	TabbarLoadConfigRunnable(final TabbarActivity activity) {
+	TabbarLoadAdRunnable(final TabbarActivity activity) {
 		this.activity = activity;
 	}
 
