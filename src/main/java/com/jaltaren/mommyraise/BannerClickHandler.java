@@ -6,8 +6,8 @@ import com.jaltaren.mommyraise.myview.MyViewPager;
 import com.umeng.a.f;
 
 /**
- * Opens the tapped banner's link in WebActivity with flag 2004. Clicks are ignored while the
- * request helper is busy or before banners has loaded.
+ * Opens the tapped banner's link in WebActivity with flag 2004. Clicks are ignored within 350 ms
+ * of the last accepted one (RequestHelper.isRapidClick) or before banners has loaded.
  */
 class BannerClickHandler implements MyViewPager.OnBannerClickListener {
 	final MainActivity activity;

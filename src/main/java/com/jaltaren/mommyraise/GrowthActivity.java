@@ -18,7 +18,6 @@ import com.jaltaren.mommyraise.data.DataLoader;
 import com.jaltaren.mommyraise.model.Category;
 import com.jaltaren.mommyraise.model.ColumnGroup;
 import com.jaltaren.mommyraise.model.Product2;
-import com.jaltaren.mommyraise.model.ProductTag;
 import com.jaltaren.mommyraise.myview.MyListView;
 import com.jaltaren.mommyraise.util.AppUrls;
 import com.jaltaren.mommyraise.util.DisplayUtil;
@@ -39,10 +38,10 @@ public class GrowthActivity extends Activity {
 	String baseUrl;
 	String listKey;
 	private ColumnGroup currentGroup ;
-	List<Product2> columns;
+	List<Product2> products;
 	String categoryUrl;
 	String urlWithTag;
-	int[] columnIds;
+	int[] tabBackgroundIds;
 	List<Category> items;
 	LinearLayout.LayoutParams backParams;
 	/**
@@ -61,7 +60,7 @@ public class GrowthActivity extends Activity {
 	 */
 	private int itemWidth = 144;
 	DataLoader dataCache = new DataLoader();
-	BuyAdapter columnPanel = null ;
+	BuyAdapter productAdapter = null ;
 	GrowthAdapter adapter = null;
 	Handler handler = new GrowthMessageHandler(this);
 
@@ -73,7 +72,7 @@ public class GrowthActivity extends Activity {
 		readFlag();
 		initViews();
 		loadTitle();
-		loadColumnIds();
+		bindListeners();
 	}
 
 	private void loadTitle() {
@@ -85,7 +84,7 @@ public class GrowthActivity extends Activity {
 	/**
 	 * Binds the back, scroll-to-top, refresh and grid item listeners.
 	 */
-	private void loadColumnIds(){
+	private void bindListeners(){
 		backButton.setOnClickListener(new GrowthBackListener(this));
 		topImage.setOnClickListener(new GrowthScrollTopListener(this));
 		listView.setOnRefreshListener(new GrowthRefreshListener(this));
@@ -108,9 +107,9 @@ public class GrowthActivity extends Activity {
 	// 显示生长阶段类别页面数据
 	final void loadProducts() {
 		// 获取子类别数据以显示网格
-		urlWithTag = AppUrls.MUYING_GROWTH_URL + "?tag_id=" + ((ProductTag) categoryGroups.get(flag).getTags().get(page)).getTagId();
-		// The URL line above needs categoryGroups already loaded, flag and page within range, and
-		// that tag entry to be a ProductTag, or it throws.
+		urlWithTag = AppUrls.MUYING_GROWTH_URL + "?tag_id=" + categoryGroups.get(flag).getTags().get(page).getTagId();
+		// The URL line above needs categoryGroups already loaded, flag and page within range, or it
+		// throws.
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new GrowthDetailLoader(this)).start();
 	}
@@ -139,12 +138,12 @@ public class GrowthActivity extends Activity {
 		// Replaces the 144 default with 90/320 of the screen width, matching categoryParams; 720
 		// gives 202.
 		itemWidth = DisplayUtil.getScreenWidth()*90/320;
-		loadColumns();
+		loadTabBackgrounds();
 		loadCategories();
 	}
 	
-	private void loadColumns() {
-		columnIds = new CategoryRepository().getColumnIds();
+	private void loadTabBackgrounds() {
+		tabBackgroundIds = new CategoryRepository().getTabBackgroundIds();
 	}
 	
 	private void loadCategories(){

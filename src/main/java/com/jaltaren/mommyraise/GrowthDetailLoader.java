@@ -10,7 +10,7 @@ class GrowthDetailLoader implements Runnable {
 	public void run() {
 		// Runs off the UI thread; any failure, including a bad URL, becomes message 1001.
 		try {
-			activity.columns = activity.dataCache.loadProductList(activity, activity.urlWithTag);
+			activity.products = activity.dataCache.loadProductList(activity, activity.urlWithTag);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1002));	
 		} catch (Exception e) {
 			activity.handler.sendMessage(activity.handler.obtainMessage(1001));	

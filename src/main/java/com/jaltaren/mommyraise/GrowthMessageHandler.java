@@ -18,7 +18,7 @@ class GrowthMessageHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Codes: 1001 load failure, 1002 columns ready, 1007 group names ready, 1008 categories
+		// Codes: 1001 load failure, 1002 products ready, 1007 group names ready, 1008 categories
 		// ready; all run on the thread that created this handler.
 		switch (msg.what) {
 		case 1001:
@@ -26,9 +26,9 @@ class GrowthMessageHandler extends Handler {
 			break;
 			
 		case 1002:								
-			if (activity.columns != null) {
-				activity.columnPanel = new BuyAdapter(activity, activity.columns, activity.itemParams);
-				activity.listView.setAdapter(activity.columnPanel);			
+			if (activity.products != null) {
+				activity.productAdapter = new BuyAdapter(activity, activity.products, activity.itemParams);
+				activity.listView.setAdapter(activity.productAdapter);			
 				
 				activity.loadingLayout.setVisibility(View.GONE);
 				activity.categoryLayout.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class GrowthMessageHandler extends Handler {
 				activity.backParams = new LinearLayout.LayoutParams(DisplayUtil.getScreenWidth() * (activity.items.size() * 95) / 320, LinearLayout.LayoutParams.MATCH_PARENT);		    	
 		    	activity.categoryLayout.setLayoutParams(activity.backParams);
 				
-				activity.adapter = new GrowthAdapter(activity, activity.items, activity.columnIds, activity.categoryParams);
+				activity.adapter = new GrowthAdapter(activity, activity.items, activity.tabBackgroundIds, activity.categoryParams);
 				activity.gridView.setAdapter(activity.adapter);
 			}
 			break;			

@@ -9,7 +9,6 @@ class GrowthRefreshListener implements MyListView.OnRefreshListener {
 	
 	@Override
 	public void onRefresh() {
-		// Do work to refresh the list here.
 		activity.loadProducts();
 		// Products reload right away; the task only clears the refresh indicator after two
 		// seconds.

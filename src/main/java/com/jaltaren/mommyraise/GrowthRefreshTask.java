@@ -31,7 +31,7 @@ class GrowthRefreshTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	protected void finishLoad(Void result) {
-		// Call onRefreshComplete when the list has been refreshed.
+		// Ends the refresh state after the fixed delay, whether or not the reload has finished.
 		listener.activity.listView.onRefreshComplete();
 	}
 	

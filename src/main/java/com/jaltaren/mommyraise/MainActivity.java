@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
     private LinearLayout viewPagerContainer, bottomBar, spareLayout;
     private LinearLayout.LayoutParams barParams, spareParams;
     private List<ColumnGroup> productItems;
-    int pendingCount;
+    int bannerCount;
     private List<String> imageUrls, titleList;
     private List<String> categoryUrls, categoryNames;
     private String spareUrl;
@@ -106,7 +106,7 @@ public class MainActivity extends Activity {
 
     int currentIndex = 0; // 标识现在的图表
 
-    int pageCount = 0;
+    int selectedPage = 0;
 
     private int pageSize = 5;
 
@@ -208,7 +208,7 @@ public class MainActivity extends Activity {
         headerView = this.getLayoutInflater()
                 .inflate(R.layout.main_header, null);
 
-        // Inflate header views
+        // Find the header's views
         initHeaderViews();
 
         listView.addHeaderView(headerView);
@@ -246,7 +246,7 @@ public class MainActivity extends Activity {
 
         telephonyManager = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        // deviceId must be read before startCidRequest below, because that method puts it into
+        // deviceId must be read before loadBanners below, because that method puts it into
         // listUrl.
         deviceId = telephonyManager.getDeviceId();
 
@@ -264,10 +264,10 @@ public class MainActivity extends Activity {
         dotImages = new ImageView[]{dot1Image, dot2Image, dot3Image,
                 dot4Image, dot5Image, dot6Image, dot7Image, dot8Image};
 
-        startCidRequest();
+        loadBanners();
     }
 
-    private void startCidRequest() {
+    private void loadBanners() {
         // On the first load categoryId is 0, so the URL ends in "&cid=0".
         listUrl = AppUrls.SPECIAL_TOPIC_PAGE_URL + deviceId + "&cid="
                 + categoryId;
@@ -276,7 +276,7 @@ public class MainActivity extends Activity {
     }
 
     private void bindCategoryClicks() {
-        viewPager.setOnSingleTouchListener(new BannerClickHandler(this));
+        viewPager.setOnBannerClickListener(new BannerClickHandler(this));
         cat1Text.setOnClickListener(new PregnancyCategoryListener(this));
         cat2Text.setOnClickListener(new Age0To6MonthsListener(this));
         cat3Text.setOnClickListener(new Age6To12MonthsListener(this));
@@ -418,10 +418,10 @@ public class MainActivity extends Activity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (messageReceivedAction.equals(intent.getAction())) {
-                String messge = intent.getStringExtra(messageExtra);
+                String message = intent.getStringExtra(messageExtra);
                 String extras = intent.getStringExtra(extrasExtra);
                 StringBuilder showMsg = new StringBuilder();
-                showMsg.append("message : " + messge + "\n");
+                showMsg.append("message : " + message + "\n");
                 // The extras line is added only when JPushUtil.isEmpty reports that extras has
                 // content.
                 if (!JPushUtil.isEmpty(extras)) {
@@ -441,7 +441,7 @@ public class MainActivity extends Activity {
         IntentFilter filter = new IntentFilter();
         // Priority 1000 places this receiver ahead of lower-priority receivers when the action is
         // sent as an ordered broadcast.
-        filter.setPriority(1000);
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction(messageReceivedAction);
         registerReceiver(messageReceiver, filter);
     }

@@ -52,19 +52,19 @@ class MainMessageHandler extends Handler {
 			break;
 		case 1005:
 			if (activity.banners != null) {
-				activity.pendingCount = activity.banners.size();
+				activity.bannerCount = activity.banners.size();
 				// Dots are only used for up to 8 banners. Above that the dot row is hidden and the
 				// banners show without dots.
-				if (activity.pendingCount > 8) {
+				if (activity.bannerCount > 8) {
 					activity.dotContainer.setVisibility(View.GONE);
 					activity.showBanners();
 				} else {
-					for (int i = 0; i < activity.pendingCount; i++) {
+					for (int i = 0; i < activity.bannerCount; i++) {
 						activity.dotImages[i].setVisibility(View.VISIBLE);
 					}
-					// Dots are indexed in reverse. For example, with 5 banners and pageCount 0 the
+					// Dots are indexed in reverse. For example, with 5 banners and selectedPage 0 the
 					// selected dot is index 4.
-					activity.dotImages[activity.pendingCount - 1 - activity.pageCount]
+					activity.dotImages[activity.bannerCount - 1 - activity.selectedPage]
 							.setBackgroundResource(R.drawable.lunbo_01);
 					activity.showBanners();
 				}

@@ -31,13 +31,13 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.currentIndex = arg0;
 		// Matches the 8-banner cutoff in MainMessageHandler. When the dots are hidden they are
 		// left alone.
-		if (activity.pendingCount < 9) {
-			// The old dot must be reset before pageCount is overwritten. It uses the same reverse
+		if (activity.bannerCount < 9) {
+			// The old dot must be reset before selectedPage is overwritten. It uses the same reverse
 			// index, for example 5 banners and page 1 gives dot 3.
-			activity.dotImages[activity.pendingCount - 1 - activity.pageCount]
+			activity.dotImages[activity.bannerCount - 1 - activity.selectedPage]
 					.setBackgroundResource(R.drawable.lunbo_02);
-			activity.pageCount = arg0;
-			activity.dotImages[activity.pendingCount - 1 - arg0]
+			activity.selectedPage = arg0;
+			activity.dotImages[activity.bannerCount - 1 - arg0]
 					.setBackgroundResource(R.drawable.lunbo_01);
 		}
 	}

@@ -139,7 +139,7 @@ public class HomeGrowthTest {
 		});
 		MainActivity a = Host.start(MainActivity.class, new Intent());
 		waitFor(() -> a.mainAdapter != null && a.dotContainer.getVisibility() == View.GONE);
-		assertEquals(9, a.pendingCount);
+		assertEquals(9, a.bannerCount);
 		assertEquals(9, a.viewPager.getAdapter().getCount());
 		waitFor(() -> a.viewPager.getCurrentItem() == 1);
 		assertEquals(2, a.mainAdapter.getCount());
@@ -243,7 +243,7 @@ public class HomeGrowthTest {
 	@Test
 	public void growthPage() throws Exception {
 		GrowthActivity g = Host.start(GrowthActivity.class, new Intent().putExtra("flag", 2));
-		waitFor(() -> g.columnPanel != null && g.adapter != null);
+		waitFor(() -> g.productAdapter != null && g.adapter != null);
 		layout(g);
 		assertEquals("6-12个月", g.titleText.getText().toString());
 		assertEquals(4, g.adapter.getCount());
@@ -251,18 +251,18 @@ public class HomeGrowthTest {
 		assertEquals("辅食", ((TextView) g.gridView.getChildAt(0).findViewById(R.id.tv)).getText().toString());
 		assertTextSizes(g, 17, 13);
 		assertTrue(g.urlWithTag.endsWith("muying_growth.php?tag_id=301"));
-		assertEquals("6-12个月辅食 精选1", title(g.columnPanel.getView(0, null, g.listView), R.id.tv1_1));
-		Object old = g.columnPanel;
+		assertEquals("6-12个月辅食 精选1", title(g.productAdapter.getView(0, null, g.listView), R.id.tv1_1));
+		Object old = g.productAdapter;
 		g.gridView.performItemClick(g.gridView.getChildAt(2), 2, 2);
-		waitFor(() -> g.columnPanel != old);
+		waitFor(() -> g.productAdapter != old);
 		layout(g);
 		assertEquals(0, g.items.get(0).getSelected());
 		assertEquals(1, g.items.get(2).getSelected());
 		assertTextSizes(g, 13, 17);
-		assertEquals("6-12个月玩具 精选1", title(g.columnPanel.getView(0, null, g.listView), R.id.tv1_1));
-		Object shown = g.columnPanel;
+		assertEquals("6-12个月玩具 精选1", title(g.productAdapter.getView(0, null, g.listView), R.id.tv1_1));
+		Object shown = g.productAdapter;
 		touch(g.listView, 300, 10, 300, 300);
-		waitFor(() -> g.columnPanel != shown);
+		waitFor(() -> g.productAdapter != shown);
 		assertTrue(g.urlWithTag.endsWith("tag_id=303"));
 		g.findViewById(R.id.back).performClick();
 		assertTrue(g.isFinishing());

@@ -53,7 +53,7 @@ public class StartApp {
 			screen("main", main);
 			main.findViewById(R.id.cat_1).performClick();
 			GrowthActivity growth = next(main, GrowthActivity.class);
-			waitFor(() -> growth.columnPanel != null && growth.adapter != null);
+			waitFor(() -> growth.productAdapter != null && growth.adapter != null);
 			settle(1500);
 			screen("growth", growth);
 

@@ -15,20 +15,20 @@ import com.jaltaren.mommyraise.model.Category;
 import java.util.List;
 
 /**
- * Text tabs for growth categories; columnIds gives one background per position and must be at
+ * Text tabs for growth categories; tabBackgroundIds gives one background per position and must be at
  * least as long as categories.
  */
 public class GrowthAdapter extends BaseAdapter {
 	List<Category> categories = null;
 	Context context = null;
-	int[] columnIds;
+	int[] tabBackgroundIds;
 	LinearLayout.LayoutParams itemParams = null;
 
 	
-	public GrowthAdapter(Context context, List<Category> categories, int[] columnIds, LinearLayout.LayoutParams itemParams) {
+	public GrowthAdapter(Context context, List<Category> categories, int[] tabBackgroundIds, LinearLayout.LayoutParams itemParams) {
 		this.context = context;
 		this.categories = categories;
-		this.columnIds = columnIds;
+		this.tabBackgroundIds = tabBackgroundIds;
 		this.itemParams = itemParams;
 	}
 
@@ -73,7 +73,7 @@ public class GrowthAdapter extends BaseAdapter {
 		}
 		
 		holder.title.setText(categories.get(position).getName());	
-		holder.title.setBackgroundResource(columnIds[position]);
+		holder.title.setBackgroundResource(tabBackgroundIds[position]);
 		// Only a selected value of 1 enlarges the text to 17sp; any other value gets 13sp.
 		if (categories.get(position).getSelected() == 1) {
 			holder.title.setTextSize(17.0F);		// 选中时字号大一些

@@ -31,7 +31,7 @@ public class CategoryRepository {
 	/**
 	 * One background per tab position, alternating, for up to eight tabs.
 	 */
-	public int[] getColumnIds() {
+	public int[] getTabBackgroundIds() {
 		int[] ids = new int[8];
 		for (int i = 0; i < ids.length; i++) {
 			ids[i] = i % 2 == 0 ? R.drawable.growth_tab_1 : R.drawable.growth_tab_2;

@@ -27,7 +27,7 @@ public class MyViewPager extends ViewPager {
 		super(context, attrs);
 	}
 
-	public void setOnSingleTouchListener(OnBannerClickListener listener) {
+	public void setOnBannerClickListener(OnBannerClickListener listener) {
 		bannerClickListener = listener;
 	}
 
