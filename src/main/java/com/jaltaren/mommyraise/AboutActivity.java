@@ -13,8 +13,7 @@ public class AboutActivity extends Activity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Must be called before setContentView, which is why it comes before super.onCreate and
-		// the layout.
+		// Must be called before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);

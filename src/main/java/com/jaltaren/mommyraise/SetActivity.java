@@ -24,10 +24,10 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
 public class SetActivity extends Activity {
 
 	private ImageView backButton ;
-	private TextView labelTwo;
-	private TextView labelThree;
-	private TextView labelFour;
-	private TextView numberText;
+	private TextView aboutText;
+	private TextView shareFriendText;
+	private TextView clearCacheText;
+	private TextView versionText;
 	
 	private LinearLayout.LayoutParams layout1Params;
 	private LinearLayout.LayoutParams layout2Params;
@@ -114,10 +114,10 @@ public class SetActivity extends Activity {
 	 */
 	private void bindViews() {
 		backButton = (ImageView)this.findViewById(R.id.back);
-		numberText = (TextView)this.findViewById(R.id.tv_number);
-		labelTwo = (TextView)this.findViewById(R.id.tv_2);
-		labelThree = (TextView)this.findViewById(R.id.tv_3);
-		labelFour = (TextView)this.findViewById(R.id.tv_4);
+		versionText = (TextView)this.findViewById(R.id.tv_number);
+		aboutText = (TextView)this.findViewById(R.id.tv_2);
+		shareFriendText = (TextView)this.findViewById(R.id.tv_3);
+		clearCacheText = (TextView)this.findViewById(R.id.tv_4);
 		layout1	= (LinearLayout)this.findViewById(R.id.rl1);
 		layout2 = (LinearLayout)this.findViewById(R.id.ll2);
 		layout3 = (LinearLayout)this.findViewById(R.id.ll3);
@@ -137,9 +137,9 @@ public class SetActivity extends Activity {
 	private void bindClickListeners() {
 		// Must run after bindViews, which assigns these views.
 		backButton.setOnClickListener(new SetFinishClickListener(this));
-		labelTwo.setOnClickListener(new SetAboutClickListener(this));
-		labelThree.setOnClickListener(new SetShareClickListener(this));
-		labelFour.setOnClickListener(new SetClearCacheClickListener(this));
+		aboutText.setOnClickListener(new SetAboutClickListener(this));
+		shareFriendText.setOnClickListener(new SetShareClickListener(this));
+		clearCacheText.setOnClickListener(new SetClearCacheClickListener(this));
 	}
 	
 	

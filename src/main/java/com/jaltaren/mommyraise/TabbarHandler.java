@@ -35,8 +35,8 @@ class TabbarHandler extends Handler {
 			}
 			this.activity.adLayout.setVisibility(View.GONE);
 			break;
-		// 1301 comes from the delay timer and hides the ad. 1001, sent after a failed load, falls
-		// through and is ignored.
+		// 1301 comes from the delay timer and hides the ad. 1001, sent after a failed load, matches
+		// no case and is ignored.
 		case 1301:
 			this.activity.adLayout.setVisibility(View.GONE);
 			break;

@@ -20,10 +20,10 @@ import com.jaltaren.mommyraise.util.DisplayUtil;
 import java.util.List;
 
 /**
- * A paged product list. loadData appends pageNumber to the base URL.
+ * A product list. loadData appends categoryId to the base URL.
  */
 public class Twenty_shopActivity extends Activity {
-	private int pageNumber = 0;// 分页时用到的页数
+	private int categoryId = 0;// 大类id
 	ListView listView = null;
 	List<Product2> items = null;
 	DataLoader dataCache = new DataLoader();
@@ -60,8 +60,8 @@ public class Twenty_shopActivity extends Activity {
 
 	// 获取数据
 	final void loadData() {
-		// On the first load pageNumber is 0, so the request URL ends in "0".
-		url = AppUrls.DISCOUNT_API_URL + pageNumber;
+		// On the first load categoryId is 0, so the request URL ends in "0".
+		url = AppUrls.DISCOUNT_API_URL + categoryId;
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new Twenty_shopLoadRunnable(this)).start();
 	}
