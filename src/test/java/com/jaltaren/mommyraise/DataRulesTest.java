@@ -102,7 +102,7 @@ public class DataRulesTest {
 		return shadowOf(v.getDrawable()).getCreatedFromResId();
 	}
 
-	// Job 11: offline the data cache answers what was fetched online, nothing else; a 404 online throws.
+	// Offline the data cache answers what was fetched online, nothing else; a 404 online throws.
 	@Test public void offlineAnswersTheCachedCopy() throws Exception {
 		put("b/list", "{\"data\":[{\"iphoneimg\":\"i\",\"link\":\"l\",\"title\":\"Milk\"}]}");
 		assertEquals("Milk", loader.loadBanners(ctx, H + "b/list").get(0).getTitle());
